@@ -1,0 +1,1 @@
+package com.valsavo.genzart.network.dto.post.avatar

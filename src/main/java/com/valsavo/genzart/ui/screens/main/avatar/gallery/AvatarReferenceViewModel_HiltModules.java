@@ -1,0 +1,47 @@
+package com.valsavo.genzart.ui.screens.main.avatar.gallery;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Holds the two modules that register AvatarReferenceViewModel with Hilt's view model lookup.
+ */
+public final class AvatarReferenceViewModel_HiltModules {
+  private AvatarReferenceViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key must equal the string in KeyModule, or the view model cannot be found by class
+     * name.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.valsavo.genzart.ui.screens.main.avatar.gallery.AvatarReferenceViewModel")
+    public abstract ViewModel binds(AvatarReferenceViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the class name to the key set used to decide which view models are injectable.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.valsavo.genzart.ui.screens.main.avatar.gallery.AvatarReferenceViewModel";
+    }
+  }
+}

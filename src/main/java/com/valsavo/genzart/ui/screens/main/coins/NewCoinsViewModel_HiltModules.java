@@ -1,0 +1,44 @@
+package com.valsavo.genzart.ui.screens.main.coins;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class NewCoinsViewModel_HiltModules {
+  private NewCoinsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts NewCoinsViewModel into the ViewModel map under its fully qualified class name.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.valsavo.genzart.ui.screens.main.coins.NewCoinsViewModel")
+    public abstract ViewModel binds(NewCoinsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The returned key must match the map key string exactly, or the view model cannot be looked
+     * up.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.valsavo.genzart.ui.screens.main.coins.NewCoinsViewModel";
+    }
+  }
+}

@@ -1,0 +1,45 @@
+package com.valsavo.genzart.ui.screens.main.generation.create;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Holds the Hilt modules that register CreateScreenViewModel by its class name.
+ */
+public final class CreateScreenViewModel_HiltModules {
+  private CreateScreenViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The string key must stay equal to the view model's full class name, because Hilt looks it up
+     * by that name.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.valsavo.genzart.ui.screens.main.generation.create.CreateScreenViewModel")
+    public abstract ViewModel binds(CreateScreenViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Must match the key in BindsModule, or the view model is not found at runtime.
+      return "com.valsavo.genzart.ui.screens.main.generation.create.CreateScreenViewModel";
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package com.valsavo.genzart.ui.screens.main.generation.story.text.result
+
+import android.content.Context
+
+/**
+ * Binds the view model and context once; callers pass only the force flag.
+ */
+class DownloadPostAction(
+    private val viewModel: RealtimeImageResultViewModel,
+    private val context: Context,
+) : (Boolean) -> Unit {
+    /**
+     * The force flag is forwarded unchanged to onDownloadPost alongside the held context.
+     */
+    override fun invoke(force: Boolean) {
+        viewModel.onDownloadPost(
+            context = context,
+            force = force
+        )
+    }
+}

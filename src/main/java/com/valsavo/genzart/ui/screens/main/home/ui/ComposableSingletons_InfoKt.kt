@@ -1,0 +1,18 @@
+package com.valsavo.genzart.ui.screens.main.home.ui
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import com.braralix.genzart.R
+
+internal object ComposableSingletons_InfoKt {
+  internal val lambda_1: @Composable () -> Unit = {
+      Icon(
+        painter = painterResource(R.drawable.ic_delete),
+        contentDescription = stringResource(R.string.picture_delete),
+        tint = colorResource(R.color.button_secondary),
+      )
+  }
+}

@@ -1,0 +1,14 @@
+package com.valsavo.genzart.ui.screens.main.profile.album
+
+import com.valsavo.genzart.ui.screens.main.profile.model.AlbumImageUiModel
+
+/**
+ * Adapts the view model's like action to a plain one-argument callback for the grid items.
+ */
+internal class AlbumScreenLikeReference(
+    private val viewModel: AlbumViewModel
+) : Function1<AlbumImageUiModel, Unit> {
+    override fun invoke(image: AlbumImageUiModel) {
+        this.viewModel.likeImage(image)
+    }
+}

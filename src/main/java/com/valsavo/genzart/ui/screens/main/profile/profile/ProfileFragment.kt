@@ -1,0 +1,104 @@
+package com.valsavo.genzart.ui.screens.main.profile.profile
+
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import com.braralix.genzart.R
+import com.valsavo.genzart.base.extensions.openScreen
+import com.valsavo.genzart.ui.screens.main.profile.profile.album.AlbumViewModel
+import com.valsavo.genzart.ui.screens.main.profile.profile.liked.LikesViewModel
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class ProfileFragment : BaseFragment() {
+
+    /**
+     * These view models are scoped to this fragment through viewModels(), so they survive
+     * configuration changes and are cleared when the fragment is finally removed.
+     */
+    private val profileViewModel: ProfileViewModel by viewModels()
+
+    private val albumViewModel: AlbumViewModel by viewModels()
+
+    private val likesViewModel: LikesViewModel by viewModels()
+
+    private fun openPostDetailsScreen(imageId: String) {
+        openScreen(this, ProfileFragmentDirections.actionToDetailsFromProfile(imageId))
+    }
+
+    private fun openEditProfileScreen() {
+        openScreen(this, R.id.action_to_editProfileFragment)
+    }
+
+    private fun openAvatarDetailsScreen(imageId: String) {
+        openScreen(
+            this,
+            ProfileFragmentDirections.actionFragmentProfileToAvatarDetailsFragment(imageId)
+        )
+    }
+
+    private fun openFollowersScreen(userId: String, isFollowersInitial: Boolean) {
+        openScreen(
+            this, ProfileFragmentDirections.actionFragmentProfileToFollowersFragment(
+                userId, isFollowersInitial
+            )
+        )
+    }
+
+    private fun openSettingsDialog() {
+        openScreen(
+            this,
+            ProfileFragmentDirections.actionToSettingsBottomSheetFromProfile()
+        )
+    }
+
+    private fun openLoginTypeDialog() {
+        openScreen(
+            this,
+            ProfileFragmentDirections.actionToLoginTypeBottomSheetFromProfile()
+        )
+    }
+
+    private fun openInviteFriendsScreen() {
+        openScreen(
+            this,
+            ProfileFragmentDirections.toPaywallFromProfile()
+        )
+    }
+
+    private fun openSubscriptionScreen() {
+        openScreen(
+            this,
+            ProfileFragmentDirections.actionFragmentProfileToNavPaywallSubscriptions()
+        )
+    }
+
+    /**
+     * Navigation is passed in as function references, so the composable screen never holds the
+     * fragment or its NavController.
+     */
+    override fun setComposeScreen(): @Composable () -> Unit = {
+        ProfileScreen(
+            profileViewModel,
+            albumViewModel,
+            likesViewModel,
+            ::openSettingsDialog,
+            ::openPostDetailsScreen,
+            ::openAvatarDetailsScreen,
+            ::openLoginTypeDialog,
+            ::openInviteFriendsScreen,
+            ::openSubscriptionScreen,
+            ::openEditProfileScreen,
+            openFollowersScreen = { openFollowersScreen(it, true) },
+            openFollowingScreen = { openFollowersScreen(it, false) }
+        )
+    }
+
+    override fun init() {
+        // requireContext() throws if the fragment is not attached, so this must run only while it
+        // is attached.
+        profileViewModel.sendScreenViewEvent(requireContext(), "Profile_View")
+        // The profile fetch is started here rather than from the composable, so recomposition does
+        // not trigger it again.
+        profileViewModel.initFetchProfile()
+    }
+}

@@ -1,0 +1,47 @@
+package com.valsavo.genzart.ui.screens.main.profile.profile.edit;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Holds the Hilt modules that register EditProfileViewModel for the view model factory.
+ */
+public final class EditProfileViewModel_HiltModules {
+  private EditProfileViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key has to equal the string in KeyModule, and both must match the class's full name,
+     * or lookup fails.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.valsavo.genzart.ui.screens.main.profile.profile.edit.EditProfileViewModel")
+    public abstract ViewModel binds(EditProfileViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the view model's key to the set of keys that Hilt is allowed to create.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.valsavo.genzart.ui.screens.main.profile.profile.edit.EditProfileViewModel";
+    }
+  }
+}

@@ -1,0 +1,47 @@
+package com.valsavo.genzart.ui.screens.main.profile.profile.liked;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Holds the Hilt modules that register LikesViewModel for the view model factory.
+ */
+public final class LikesViewModel_HiltModules {
+  private LikesViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key has to equal the string in KeyModule, and both must match the class's full name,
+     * or lookup fails.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.valsavo.genzart.ui.screens.main.profile.profile.liked.LikesViewModel")
+    public abstract ViewModel binds(LikesViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the view model's key to the set of keys that Hilt is allowed to create.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.valsavo.genzart.ui.screens.main.profile.profile.liked.LikesViewModel";
+    }
+  }
+}
