@@ -24,7 +24,7 @@ class AppPreferencesDatastoreService @Inject constructor(
      * atomic edit, so a pair of related values (for example a count and its threshold) is not
      * updated together.
      */
-    private val prefs: DataStore<Preferences> = getPrefsDataStore(context)
+    private val prefs: DataStore<Preferences> = context.prefsDataStore
 
     suspend fun setVoiceStoryTabHidden(value: Boolean) {
         prefs.edit { it[KEY_VOICE_STORY_TAB_HIDDEN] = value }
@@ -289,9 +289,9 @@ class AppPreferencesDatastoreService @Inject constructor(
     suspend fun getReferralUser(): String? =
         prefs.data.map { it[KEY_REFERRAL_USER] }.firstOrNull()
 
-    suspend fun setReferralUser(data: String) {
+    suspend fun setReferralUser(data: String?) {
         prefs.edit { prefs ->
-            prefs[KEY_REFERRAL_USER] = data
+            if (data == null) prefs.remove(KEY_REFERRAL_USER) else prefs[KEY_REFERRAL_USER] = data
         }
     }
 
@@ -499,72 +499,72 @@ class AppPreferencesDatastoreService @Inject constructor(
      * stored under a different type fails at read time.
      */
     companion object {
-        private val KEY_USER_ID = stringPreferencesKey("user_id")
-        private val KEY_FEED_URL = stringPreferencesKey("feed_url")
-        private val KEY_SEGMENTATION_URL = stringPreferencesKey("segmentation_url")
-        private val KEY_INPAINTING_URL = stringPreferencesKey("inpainting_url")
+        internal val KEY_USER_ID = stringPreferencesKey("user_id")
+        internal val KEY_FEED_URL = stringPreferencesKey("feed_url")
+        internal val KEY_SEGMENTATION_URL = stringPreferencesKey("segmentation_url")
+        internal val KEY_INPAINTING_URL = stringPreferencesKey("inpainting_url")
         /**
          * The stored key name is spelled "polisy_url". Changing the spelling orphans any value
          * already saved under the old name, so getPolicyUrl would return "" until it is set again.
          */
-        private val KEY_POLICY_URL = stringPreferencesKey("polisy_url")
-        private val KEY_TERMS_URL = stringPreferencesKey("terms_url")
-        private val KEY_REALTIME_IMAGE_GENERATION_URL =
+        internal val KEY_POLICY_URL = stringPreferencesKey("polisy_url")
+        internal val KEY_TERMS_URL = stringPreferencesKey("terms_url")
+        internal val KEY_REALTIME_IMAGE_GENERATION_URL =
             stringPreferencesKey("realtime_image_generation_url")
-        private val KEY_VOICE_TO_STORY_URL = stringPreferencesKey("voice_to_story_url")
-        private val KEY_GENERATE_AVATAR_URL = stringPreferencesKey("generate_avatar_url")
-        private val KEY_GENERATE_AVATAR_STORY_URL =
+        internal val KEY_VOICE_TO_STORY_URL = stringPreferencesKey("voice_to_story_url")
+        internal val KEY_GENERATE_AVATAR_URL = stringPreferencesKey("generate_avatar_url")
+        internal val KEY_GENERATE_AVATAR_STORY_URL =
             stringPreferencesKey("generate_avatar_story_url")
-        private val KEY_GENERATE_AUDIO_URL = stringPreferencesKey("generate_audio_url")
-        private val KEY_GENERATE_IMAGE_URL = stringPreferencesKey("generate_image_url")
-        private val KEY_GENERATE_IMAGE_BY_IMAGE_URL =
+        internal val KEY_GENERATE_AUDIO_URL = stringPreferencesKey("generate_audio_url")
+        internal val KEY_GENERATE_IMAGE_URL = stringPreferencesKey("generate_image_url")
+        internal val KEY_GENERATE_IMAGE_BY_IMAGE_URL =
             stringPreferencesKey("generate_image_by_image_url")
-        private val KEY_GET_USER_POSTS_URL = stringPreferencesKey("get_user_posts_url")
-        private val KEY_GET_STORY_VIDEO_URL = stringPreferencesKey("get_story_video_url")
-        private val KEY_GET_DOWNLOAD_AVATAR_URL = stringPreferencesKey("get_download_avatar_url")
-        private val KEY_STORY_REQUEST_WAIT = longPreferencesKey("story_request_wait")
-        private val KEY_STORY_SPIN_TIME = longPreferencesKey("story_spin_time")
-        private val KEY_UPSCALE_IMAGE_URL = stringPreferencesKey("upscale_image_url")
-        private val KEY_GENERATED_IMAGE = booleanPreferencesKey("generated_image")
-        private val KEY_FIRST_TIME_FLAG = booleanPreferencesKey("first_time_flag")
-        private val KEY_ENABLED_FREE_SUBSCRIPTION =
+        internal val KEY_GET_USER_POSTS_URL = stringPreferencesKey("get_user_posts_url")
+        internal val KEY_GET_STORY_VIDEO_URL = stringPreferencesKey("get_story_video_url")
+        internal val KEY_GET_DOWNLOAD_AVATAR_URL = stringPreferencesKey("get_download_avatar_url")
+        internal val KEY_STORY_REQUEST_WAIT = longPreferencesKey("story_request_wait")
+        internal val KEY_STORY_SPIN_TIME = longPreferencesKey("story_spin_time")
+        internal val KEY_UPSCALE_IMAGE_URL = stringPreferencesKey("upscale_image_url")
+        internal val KEY_GENERATED_IMAGE = booleanPreferencesKey("generated_image")
+        internal val KEY_FIRST_TIME_FLAG = booleanPreferencesKey("first_time_flag")
+        internal val KEY_ENABLED_FREE_SUBSCRIPTION =
             booleanPreferencesKey("enabled_free_subscription")
-        private val KEY_ENABLED_STRIPE_SUBSCRIPTION =
+        internal val KEY_ENABLED_STRIPE_SUBSCRIPTION =
             booleanPreferencesKey("enabled_stripe_subscription")
-        private val KEY_STRIPE_PLAN_ID = stringPreferencesKey("stripe_plan_id")
-        private val KEY_STRIPE_MONTH_PLAN_ID = stringPreferencesKey("stripe_month_plan_id")
-        private val KEY_STRIPE_YEAR_PLAN_ID = stringPreferencesKey("stripe_year_plan_id")
-        private val KEY_STRIPE_TRIAL_DAYS = intPreferencesKey("stripe_trial_days")
+        internal val KEY_STRIPE_PLAN_ID = stringPreferencesKey("stripe_plan_id")
+        internal val KEY_STRIPE_MONTH_PLAN_ID = stringPreferencesKey("stripe_month_plan_id")
+        internal val KEY_STRIPE_YEAR_PLAN_ID = stringPreferencesKey("stripe_year_plan_id")
+        internal val KEY_STRIPE_TRIAL_DAYS = intPreferencesKey("stripe_trial_days")
 
         /**
          * These keys use dots rather than underscores. The string is the on-disk identity, so
          * renaming it loses the saved value; keep the exact text when refactoring.
          */
-        private val KEY_REFERRAL_USER = stringPreferencesKey("referral.user")
-        private val KEY_REFERRAL_COUNT_REFERRAL_BONUS_COINS =
+        internal val KEY_REFERRAL_USER = stringPreferencesKey("referral.user")
+        internal val KEY_REFERRAL_COUNT_REFERRAL_BONUS_COINS =
             intPreferencesKey("referral.coins.referral")
-        private val KEY_REFERRAL_COUNT_USER_BONUS_COINS = intPreferencesKey("referral.coins.user")
+        internal val KEY_REFERRAL_COUNT_USER_BONUS_COINS = intPreferencesKey("referral.coins.user")
 
         // Paywall
-        private val KEY_PAYWALL_COMMENT_NAME_FIRST = stringPreferencesKey("paywall_comment_name_first")
-        private val KEY_PAYWALL_COMMENT_TEXT_FIRST = stringPreferencesKey("paywall_comment_text_first")
-        private val KEY_PAYWALL_COMMENT_NAME_SECOND = stringPreferencesKey("paywall_comment_name_second")
-        private val KEY_PAYWALL_COMMENT_TEXT_SECOND = stringPreferencesKey("paywall_comment_text_second")
-        private val KEY_PAYWALL_COMMENT_NAME_THIRD = stringPreferencesKey("paywall_comment_name_third")
-        private val KEY_PAYWALL_COMMENT_TEXT_THIRD = stringPreferencesKey("paywall_comment_text_third")
-        private val KEY_PAYWALL_COMMENT_NAME_FOURTH = stringPreferencesKey("paywall_comment_name_fourth")
-        private val KEY_PAYWALL_COMMENT_TEXT_FOURTH = stringPreferencesKey("paywall_comment_text_fourth")
-        private val KEY_PAYWALL_COMMENT_NAME_FIFTH = stringPreferencesKey("paywall_comment_name_fifth")
-        private val KEY_PAYWALL_COMMENT_TEXT_FIFTH = stringPreferencesKey("paywall_comment_text_fifth")
+        internal val KEY_PAYWALL_COMMENT_NAME_FIRST = stringPreferencesKey("paywall_comment_name_first")
+        internal val KEY_PAYWALL_COMMENT_TEXT_FIRST = stringPreferencesKey("paywall_comment_text_first")
+        internal val KEY_PAYWALL_COMMENT_NAME_SECOND = stringPreferencesKey("paywall_comment_name_second")
+        internal val KEY_PAYWALL_COMMENT_TEXT_SECOND = stringPreferencesKey("paywall_comment_text_second")
+        internal val KEY_PAYWALL_COMMENT_NAME_THIRD = stringPreferencesKey("paywall_comment_name_third")
+        internal val KEY_PAYWALL_COMMENT_TEXT_THIRD = stringPreferencesKey("paywall_comment_text_third")
+        internal val KEY_PAYWALL_COMMENT_NAME_FOURTH = stringPreferencesKey("paywall_comment_name_fourth")
+        internal val KEY_PAYWALL_COMMENT_TEXT_FOURTH = stringPreferencesKey("paywall_comment_text_fourth")
+        internal val KEY_PAYWALL_COMMENT_NAME_FIFTH = stringPreferencesKey("paywall_comment_name_fifth")
+        internal val KEY_PAYWALL_COMMENT_TEXT_FIFTH = stringPreferencesKey("paywall_comment_text_fifth")
 
         // Rate
-        private val KEY_RATE_NEED_GENERATED_IMAGES = intPreferencesKey("rate_need_generated_images")
-        private val KEY_RATE_GENERATED_IMAGES = intPreferencesKey("rate_generated_images")
-        private val KEY_VOICE_STORY_TAB_HIDDEN = booleanPreferencesKey("voice_story_tab_hidden")
-        private val KEY_REVIEW_NEED_COUNT_STARTED_APP = intPreferencesKey("review_need_count_started_app")
-        private val KEY_REVIEW_COUNT_STARTED_APP = intPreferencesKey("review_count_started_app")
+        internal val KEY_RATE_NEED_GENERATED_IMAGES = intPreferencesKey("rate_need_generated_images")
+        internal val KEY_RATE_GENERATED_IMAGES = intPreferencesKey("rate_generated_images")
+        internal val KEY_VOICE_STORY_TAB_HIDDEN = booleanPreferencesKey("voice_story_tab_hidden")
+        internal val KEY_REVIEW_NEED_COUNT_STARTED_APP = intPreferencesKey("review_need_count_started_app")
+        internal val KEY_REVIEW_COUNT_STARTED_APP = intPreferencesKey("review_count_started_app")
 
-        private val FIRST_REALTIME_IMAGE_GENERATED_DIALOG_SHOWN = booleanPreferencesKey(
+        internal val FIRST_REALTIME_IMAGE_GENERATED_DIALOG_SHOWN = booleanPreferencesKey(
             "first_realtime_image_generated_dialog_shown"
         )
     }

@@ -13,7 +13,7 @@ class FirstRealtimeImageGeneratedDialogShownFlow(private val source: Flow<Prefer
         source.collect(object : FlowCollector<Preferences> {
             override suspend fun emit(value: Preferences) {
                 // An absent key reads as false, so the flag stays unset until written.
-                collector.emit(value.get(AppPreferencesDatastoreService.KEY_FIRST_REALTIME_IMAGE_GENERATED_DIALOG_SHOWN) ?: false)
+                collector.emit(value.get(AppPreferencesDatastoreService.FIRST_REALTIME_IMAGE_GENERATED_DIALOG_SHOWN) ?: false)
             }
         })
     }

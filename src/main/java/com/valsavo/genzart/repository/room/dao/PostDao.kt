@@ -14,25 +14,25 @@ interface PostDao {
     /**
      * is_like is 0 for album images and 1 for liked ones; a null userId matches no rows.
      */
-    @Query("SELECT * FROM POST WHERE user_id = :userId AND is_like = 0")
+    @Query("SELECT * FROM POST WHERE user_id = :userId ORDER BY creation_date DESC")
     fun getAlbumImages(userId: String?): PagingSource<Int, PostDb>
 
-    @Query("SELECT * FROM POST WHERE user_id = :userId AND is_like = 1")
+    @Query("SELECT * FROM POST WHERE likes LIKE '%' || :userId || '%' ORDER BY creation_date DESC")
     fun getLikedImages(userId: String?): PagingSource<Int, PostDb>
 
-    @Query("DELETE FROM POST WHERE user_id = :userId AND is_like = 0")
+    @Query("DELETE FROM POST WHERE user_id = :userId")
     suspend fun deleteAlbumImages(userId: String)
 
-    @Query("DELETE FROM POST WHERE user_id = :userId AND is_like = 1")
+    @Query("DELETE FROM POST WHERE likes LIKE '%' || :userId || '%'")
     suspend fun deleteLikedImages(userId: String)
 
-    @Query("DELETE FROM POST WHERE id = :id")
+    @Query("DELETE FROM POST WHERE _id = :id")
     suspend fun deleteById(id: String)
 
     /**
      * LIMIT 1 returns one row; id is the key, and a null id matches none.
      */
-    @Query("SELECT * FROM POST WHERE id = :id LIMIT 1")
+    @Query("SELECT * FROM POST WHERE _id = :id LIMIT 1")
     suspend fun getPostById(id: String?): PostDb?
 
 

@@ -1,0 +1,28 @@
+// Helpers shared by the Firebase stand-ins in stubs/ (not part of any library).
+package stubs.local
+
+import android.content.Context
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+
+/** Runs [block] now and hands back a completed Play Services task: its value, or its exception. */
+internal inline fun <T> taskOf(block: () -> T): Task<T> = try {
+    Tasks.forResult(block())
+} catch (e: Exception) {
+    Tasks.forException(e)
+}
+
+/** The running application, as the real libraries get it from their init provider; null off Android. */
+internal fun appContext(): Context? = try {
+    Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Context?
+} catch (e: Exception) {
+    null
+}
+
+/** [taskOf] for the calls whose task carries no value (`Task<Void>`). */
+internal inline fun doneTask(block: () -> Unit): Task<Void> = try {
+    block()
+    Tasks.forResult<Void>(null)
+} catch (e: Exception) {
+    Tasks.forException(e)
+}
