@@ -8,7 +8,7 @@ import dagger.hilt.android.HiltAndroidApp
  * must name this class as the application or injection into activities and view models fails.
  */
 @HiltAndroidApp
-class GanZArt : Application() {
+class GanZArt : Hilt_GanZArt() {
 
     override fun onCreate() {
         super.onCreate()

@@ -53,6 +53,9 @@ import com.valsavo.genzart.ui.screens.main.generation.story.style.RealtimeImageS
 import com.valsavo.genzart.ui.screens.main.generation.story.style.RealtimeImageStyleSelectionViewModel_HiltModules;
 import com.valsavo.genzart.ui.screens.main.generation.story.text.RealtimePhotoGenerationFragment_GeneratedInjector;
 import com.valsavo.genzart.ui.screens.main.generation.story.text.RealtimePhotoGenerationViewModel_HiltModules;
+import com.valsavo.genzart.ui.screens.main.generation.story.text.audio.create.CreateAudioForRealtimeImageFragment_GeneratedInjector;
+import com.valsavo.genzart.ui.screens.main.generation.story.text.audio.create.CreateAudioForRealtimeImageViewModel_HiltModules;
+import com.valsavo.genzart.ui.screens.main.generation.story.text.audio.generation.GenerationAudioForRealtimeImageFragment_GeneratedInjector;
 import com.valsavo.genzart.ui.screens.main.generation.story.text.result.RealtimeImageResultFragment_GeneratedInjector;
 import com.valsavo.genzart.ui.screens.main.generation.story.text.result.RealtimeImageResultViewModel_HiltModules;
 import com.valsavo.genzart.ui.screens.main.generation.story.text.settings.RealtimeSettingsDialogFragment_GeneratedInjector;
@@ -153,6 +156,12 @@ import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import javax.inject.Singleton;
 
 /**
@@ -190,6 +199,7 @@ public final class GanZArt_HiltComponents {
           AvatarStoryGenerationViewModel_HiltModules.KeyModule.class,
           AvatarStoryResultViewModel_HiltModules.KeyModule.class,
           CoinsViewModel_HiltModules.KeyModule.class,
+          CreateAudioForRealtimeImageViewModel_HiltModules.KeyModule.class,
           CreateAudioViewModel_HiltModules.KeyModule.class,
           CreateScreenViewModel_HiltModules.KeyModule.class,
           DraftModifyViewModel_HiltModules.KeyModule.class,
@@ -237,6 +247,7 @@ public final class GanZArt_HiltComponents {
           ViewModelCBuilderModule.class
       }
   )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements GeneratedComponent,
       ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
@@ -263,6 +274,7 @@ public final class GanZArt_HiltComponents {
           HiltWrapper_DefaultViewModelFactories_ActivityModule.class
       }
   )
+  @ActivityScoped
   public abstract static class ActivityC implements GeneratedComponent, MainActivity_GeneratedInjector,
       SplashActivity_GeneratedInjector, ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
@@ -287,6 +299,7 @@ public final class GanZArt_HiltComponents {
           ViewWithFragmentCBuilderModule.class
       }
   )
+  @FragmentScoped
   public abstract static class FragmentC implements GeneratedComponent, AvatarCreationFragment_GeneratedInjector,
       AvatarReferenceFragment_GeneratedInjector, AvatarCropFragment_GeneratedInjector,
       AvatarPortraitGenerationFragment_GeneratedInjector,
@@ -300,6 +313,8 @@ public final class GanZArt_HiltComponents {
       RealtimeImageStyleSelectionFragment_GeneratedInjector,
       RealtimePhotoGenerationFragment_GeneratedInjector,
       RealtimeImageResultFragment_GeneratedInjector,
+      CreateAudioForRealtimeImageFragment_GeneratedInjector,
+      GenerationAudioForRealtimeImageFragment_GeneratedInjector,
       RealtimeSettingsDialogFragment_GeneratedInjector, HomeFragment_GeneratedInjector,
       DraftModifyFragment_GeneratedInjector, FilterModifyFragment_GeneratedInjector,
       InpaintingModifyFragment_GeneratedInjector, SegmentationModifyFragment_GeneratedInjector,
@@ -329,6 +344,7 @@ public final class GanZArt_HiltComponents {
    * sees bindings inherited from ActivityC.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewC implements GeneratedComponent, ViewComponent {
     /**
      * Bound by ViewCBuilderModule and reached through ActivityC's view builder entry point.
@@ -343,6 +359,7 @@ public final class GanZArt_HiltComponents {
    * comes from FragmentC and the components above it.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewWithFragmentC implements GeneratedComponent, ViewWithFragmentComponent {
     /**
      * Bound by ViewWithFragmentCBuilderModule and reached through FragmentC's entry point.
@@ -372,6 +389,7 @@ public final class GanZArt_HiltComponents {
           AvatarStoryGenerationViewModel_HiltModules.BindsModule.class,
           AvatarStoryResultViewModel_HiltModules.BindsModule.class,
           CoinsViewModel_HiltModules.BindsModule.class,
+          CreateAudioForRealtimeImageViewModel_HiltModules.BindsModule.class,
           CreateAudioViewModel_HiltModules.BindsModule.class,
           CreateScreenViewModel_HiltModules.BindsModule.class,
           DraftModifyViewModel_HiltModules.BindsModule.class,
@@ -416,6 +434,7 @@ public final class GanZArt_HiltComponents {
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class
       }
   )
+  @ViewModelScoped
   public abstract static class ViewModelC implements GeneratedComponent, ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint {
     // Bound by ViewModelCBuilderModule. A new ViewModelC is built from it for each view model
@@ -430,6 +449,7 @@ public final class GanZArt_HiltComponents {
    * singleton-level bindings.
    */
   @Subcomponent
+  @ServiceScoped
   public abstract static class ServiceC implements GeneratedComponent, ServiceComponent {
     /**
      * Bound by ServiceCBuilderModule and reached through SingletonC's service builder entry point.

@@ -94,7 +94,7 @@ object NetworkModule {
         moshiFactory: MoshiConverterFactory,
         okHttpClient: OkHttpClient
     ): Retrofit = Retrofit.Builder()
-        .baseUrl("https://api.printful.com")
+        .baseUrl(System.getProperty("genzart.printful.url", "https://api.printful.com"))
         .addConverterFactory(moshiFactory)
         .client(okHttpClient)
         .build()
@@ -110,7 +110,7 @@ object NetworkModule {
         moshiFactory: MoshiConverterFactory,
         okHttpClient: OkHttpClient
     ): Retrofit = Retrofit.Builder()
-        .baseUrl("https://api.backend.example")
+        .baseUrl(System.getProperty("genzart.payment.url", "https://api.backend.example"))
         .addConverterFactory(moshiFactory)
         .client(okHttpClient)
         .build()

@@ -28,7 +28,7 @@ object PagerModule {
         mediator: ReferenceImageRemoteMediator
     ) = ReferenceImagePagerFactory(
         referenceImageDao = dao,
-        remoteMediator = mediator
+        mediator = mediator
     )
 
     /**
@@ -43,7 +43,7 @@ object PagerModule {
     ) = ReferenceImageRemoteMediator(
         loadKeyUseCase = loadKeyUseCase, 
         session = session, 
-        saveUseCase = saveUseCase
+        saveToDatabaseUseCase = saveUseCase
     )
 
     /**
@@ -56,7 +56,7 @@ object PagerModule {
         datastore: AppPreferencesDatastoreService,
         repository: PostReferenceImageFirebaseRepository,
     ) = ReferenceImagePagingSession(
-        datastore = datastore,
-        referenceImageRepository = repository
+        dataStore = datastore,
+        repository = repository
     )
 }

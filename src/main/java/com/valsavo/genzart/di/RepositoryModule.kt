@@ -27,7 +27,7 @@ object RepositoryModule {
         storage: FirebaseStorage,
     ): PostReferenceImageFirebaseRepository = PostReferenceImageFirebaseRepository(
         firestore = firestore,
-        firestorage = storage
+        storage = storage
     )
 
     /**

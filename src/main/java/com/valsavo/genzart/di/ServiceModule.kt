@@ -62,13 +62,13 @@ object ServiceModule {
     fun provideOtherProfileService(
         firestore: FirebaseFirestore,
     ): OtherProfileSessionService = OtherProfileSessionService(
-        firestore = firestore,
+        firebaseFirestore = firestore,
     )
 
     @Provides
     @Singleton
     fun providePostModifyService(api: PostApi): PostModifyService = PostModifyService(
-        postApi = api
+        api = api
     )
 
     /**
@@ -84,9 +84,9 @@ object ServiceModule {
         mapper: ReferenceImageMapper,
     ): PostReferenceImageService = PostReferenceImageService(
         referenceImageDao = referenceImageDao,
-        referenceImageMapper = mapper,
-        referenceImagePagerFactory = factory,
-        referenceImageRepository = repository
+        mapper = mapper,
+        factory = factory,
+        repository = repository
     )
 
     /**
@@ -102,10 +102,10 @@ object ServiceModule {
         useCase: LoadPostsUseCase,
         mapper: PostMapper
     ): PostService = PostService(
-        postApi = api,
-        postsUseCase = useCase,
-        datastore = datastore,
-        postMapper = mapper
+        api = api,
+        loadPostsUseCase = useCase,
+        dataStore = datastore,
+        mapper = mapper
     )
 
 
@@ -119,8 +119,8 @@ object ServiceModule {
         repository: PostFirebaseRepository,
         useCase: SaveGeneratedPostUseCase
     ): PostSessionService = PostSessionService(
-        postRepository = repository,
-        saveGeneratedPostUseCase = useCase,
+        repository = repository,
+        savePostUseCase = useCase,
     )
 
     @Provides
@@ -135,7 +135,7 @@ object ServiceModule {
         repository: ProfileCoinsFirebaseRepository,
         datastore: AppPreferencesDatastoreService
     ): ProfileCoinsService = ProfileCoinsService(
-        coinsRepository = repository,
+        repository = repository,
         datastore = datastore
     )
 
@@ -150,8 +150,8 @@ object ServiceModule {
         logRepository: ProfileLogFirebaseRepository,
         datastore: AppPreferencesDatastoreService
     ): ProfileLogService = ProfileLogService(
-        logRepository = logRepository,
-        repository = profileRepository,
+        repository = logRepository,
+        profileRepository = profileRepository,
         datastore = datastore
     )
 
@@ -164,8 +164,8 @@ object ServiceModule {
         firestore: FirebaseFirestore,
         logService: ProfileLogService
     ): ProfileSessionService = ProfileSessionService(
-        firestore = firestore,
-        logService = logService,
+        firebaseFirestore = firestore,
+        profileLogService = logService,
     )
 
     @Provides

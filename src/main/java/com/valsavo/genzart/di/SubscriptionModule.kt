@@ -48,7 +48,7 @@ object SubscriptionModule {
         logService: ProfileLogService,
     ): SubscriptionService = SubscriptionService(
         billingClient = client,
-        purchasesListener = listener,
+        purchaseListener = listener,
         profileLogService = logService
     )
 }

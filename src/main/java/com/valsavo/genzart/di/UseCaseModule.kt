@@ -38,7 +38,7 @@ object UseCaseModule {
         service: PrintFullService,
         mapper: ProductMapper
     ): FetchProductsUseCase = FetchProductsUseCase(
-        productRepository = repository,
+        repository = repository,
         printFullService = service,
         productMapper = mapper,
     )
@@ -63,11 +63,11 @@ object UseCaseModule {
         postApi: PostApi,
         mapper: PostMapper
     ): LoadPostsUseCase = LoadPostsUseCase(
-        filterDao = imageFilterDao,
-        postDao = postDao,
-        postApi = postApi,
-        datastore = datastore,
-        postMapper = mapper
+        imageFilterDao = imageFilterDao,
+        dao = postDao,
+        api = postApi,
+        dataStore = datastore,
+        mapper = mapper
     )
 
     /**
@@ -83,8 +83,8 @@ object UseCaseModule {
         imageFilterDao: ImageFilterDao,
         datastore: AppPreferencesDatastoreService,
     ): SaveGeneratedPostUseCase = SaveGeneratedPostUseCase(
-        postDao = postDao,
-        postMapper = postMapper,
+        dao = postDao,
+        mapper = postMapper,
         postService = postService,
         datastore = datastore,
         imageFilterDao = imageFilterDao
@@ -101,7 +101,7 @@ object UseCaseModule {
         dao: ReferenceImageDao,
         mapper: ReferenceImageMapper
     ) = SaveReferenceImageToDatabaseUseCase(
-        dataStore = datastore,
-        dao = dao, mapper = mapper, db = database
+        datastore = datastore,
+        referenceImageDao = dao, mapper = mapper, database = database
     )
 }

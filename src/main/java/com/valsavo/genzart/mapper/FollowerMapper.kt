@@ -17,7 +17,7 @@ object FollowerMapper {
         // passed in, not read from the profile.
         return Follower(
             id = profile.id,
-            name = profile.displayName,
+            name = profile.name,
             photoUrl = profile.photoUrl,
             isSelf = profile.id == currentUserId,
             isFollowed = isFollowed

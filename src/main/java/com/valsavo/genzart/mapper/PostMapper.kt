@@ -28,14 +28,14 @@ class PostMapper @Inject constructor() {
         val isLiked = likes.any { it == userId }
         return PostUiModel(
             postId = postId,
-            userUuid = input.userId,
+            userId = input.userId,
             publicationDate = publicationDate,
             creationDate = creationDate,
             imageUrl = imageUrl,
-            likes = likes,
+            likes = likes.toMutableList(),
             prompt = fetchUpdatedPrompt(prompt, filterName),
-            areLikesFetched = userId == input.userId,
-            hasPublished = MutableStateFlow(publicationDate != null),
+            isOwner = userId == input.userId,
+            _isShow = MutableStateFlow(publicationDate != null),
             fakeLikesCount = fakeLikesCount,
             highResImageUrl = highResImageUrl,
             connectedAudioUrl = connectedAudioUrl,
@@ -44,8 +44,8 @@ class PostMapper @Inject constructor() {
             storyFrames = storyFrames,
             storyPrompts = storyPrompts,
             audioUrlList = audioUrlList,
-            avatarImageUrls = avatarImageUrls,
-            likeState = MutableStateFlow(PostUiModel.LikeState.fetchState(isLiked))
+            avatarsList = avatarImageUrls,
+            _likeState = MutableStateFlow(PostUiModel.LikeState.fetchState(isLiked))
         )
     }
 
@@ -55,16 +55,16 @@ class PostMapper @Inject constructor() {
         val isLiked = likes?.any { it == userId }
         return PostUiModel(
             postId = postId,
-            userUuid = userUuid,
-            profilePhotoUrl = profilePhotoUrl,
-            username = username,
+            userId = userUuid,
+            userPhotoUrl = profilePhotoUrl,
+            userName = username,
             publicationDate = publicationDate,
             creationDate = creationDate,
             imageUrl = imageUrl,
-            likes = likes ?: emptyList(),
+            likes = likes.orEmpty().toMutableList(),
             prompt = fetchUpdatedPrompt(prompt, filterName),
-            areLikesFetched = userId == userUuid,
-            hasPublished = MutableStateFlow(publicationDate != null),
+            isOwner = userId == userUuid,
+            _isShow = MutableStateFlow(publicationDate != null),
             fakeLikesCount = fakeLikesCount,
             highResImageUrl = highResImageUrl ?: "",
             connectedAudioUrl = connectedAudioUrl,
@@ -73,8 +73,8 @@ class PostMapper @Inject constructor() {
             storyFrames = storyFrames ?: emptyList(),
             storyPrompts = storyPrompts ?: emptyList(),
             audioUrlList = audioUrlList ?: emptyList(),
-            avatarImageUrls = avatarImageUrls ?: emptyList(),
-            likeState = MutableStateFlow(PostUiModel.LikeState.fetchState(isLiked ?: false))
+            avatarsList = avatarImageUrls ?: emptyList(),
+            _likeState = MutableStateFlow(PostUiModel.LikeState.fetchState(isLiked ?: false))
         )
     }
 
@@ -82,14 +82,14 @@ class PostMapper @Inject constructor() {
         val isLiked = likes?.any { it == userId }
         return PostUiModel(
             postId = postId,
-            userUuid = userUuid,
+            userId = userUuid,
             publicationDate = publicationDate,
             creationDate = creationDate,
             imageUrl = imageUrl,
-            likes = likes ?: emptyList(),
+            likes = likes.orEmpty().toMutableList(),
             prompt = fetchUpdatedPrompt(prompt, filterName),
-            areLikesFetched = userId == userUuid,
-            hasPublished = MutableStateFlow(publicationDate != null),
+            isOwner = userId == userUuid,
+            _isShow = MutableStateFlow(publicationDate != null),
             fakeLikesCount = fakeLikesCount,
             highResImageUrl = highResImageUrl ?: "",
             connectedAudioUrl = connectedAudioUrl,
@@ -98,8 +98,8 @@ class PostMapper @Inject constructor() {
             storyFrames = storyFrames ?: emptyList(),
             storyPrompts = storyPrompts ?: emptyList(),
             audioUrlList = audioUrlList ?: emptyList(),
-            avatarImageUrls = avatarImageUrls ?: emptyList(),
-            likeState = MutableStateFlow(PostUiModel.LikeState.fetchState(isLiked ?: false))
+            avatarsList = avatarImageUrls ?: emptyList(),
+            _likeState = MutableStateFlow(PostUiModel.LikeState.fetchState(isLiked ?: false))
         )
     }
 
@@ -196,8 +196,8 @@ class PostMapper @Inject constructor() {
         return PostDb(
             postId = input.postId,
             userId = input.userUuid,
-            username = input.username,
-            profilePhotoUrl = input.profilePhotoUrl,
+            userName = input.username,
+            userPhotoUrl = input.profilePhotoUrl,
             publicationDate = input.publicationDate?.let { DateUtils.getDateWithLocalOffset(it) },
             creationDate = input.creationDate,
             imageUrl = input.imageUrl,
@@ -237,7 +237,7 @@ class PostMapper @Inject constructor() {
         // copy() gives a new model, but it is the copy's own state that is updated below, so the
         // like change and the upscaling switch apply to the returned object.
         return target.copy(
-            likes = source.likes,
+            likes = source.likes.toMutableList(),
             publicationDate = source.publicationDate,
             highResImageUrl = source.highResImageUrl
         ).also { post ->
@@ -258,33 +258,33 @@ class PostMapper @Inject constructor() {
         return when {
             // A Story shows the last story image, not the first.
             input.imageUrlList.isNullOrEmpty().not() -> AlbumImageUiModel.Story(
-                uuid = input.postId,
-                imageUrl = input.imageUrlList.last(),
-                likesCount = input.likes?.size ?: 0,
-                isLiked = input.likes?.contains(input.userUuid) ?: false,
-                hasPublished = MutableStateFlow(input.publicationDate != null),
-                publicationDate = input.publicationDate
+                id = input.postId,
+                url = input.imageUrlList.last(),
+                likesAmount = input.likes?.size ?: 0,
+                liked = input.likes?.contains(input.userUuid) ?: false,
+                visible = MutableStateFlow(input.publicationDate != null),
+                publishDate = input.publicationDate
             )
 
             // An Avatar shows the first avatar image. It is marked as a pack when there is more
             // than one image, so a single-avatar post gives isPack false.
             input.avatarImageUrls.isNullOrEmpty().not() -> AlbumImageUiModel.Avatar(
-                uuid = input.postId,
-                imageUrl = input.avatarImageUrls.first(),
-                likesCount = input.likes?.size ?: 0,
-                isLiked = input.likes?.contains(input.userUuid) ?: false,
-                hasPublished = MutableStateFlow(input.publicationDate != null),
-                creationDate = input.creationDate,
-                isPack = input.avatarImageUrls.size > 1
+                id = input.postId,
+                url = input.avatarImageUrls.first(),
+                likesAmount = input.likes?.size ?: 0,
+                liked = input.likes?.contains(input.userUuid) ?: false,
+                visible = MutableStateFlow(input.publicationDate != null),
+                publishDate = input.creationDate,
+                isStory = input.avatarImageUrls.size > 1
             )
 
             else -> AlbumImageUiModel.Image(
-                uuid = input.postId,
-                imageUrl = input.imageUrl,
-                likesCount = input.likes?.size ?: 0,
-                isLiked = input.likes?.contains(input.userUuid) ?: false,
-                hasPublished = MutableStateFlow(input.publicationDate != null),
-                publicationDate = input.publicationDate
+                id = input.postId,
+                url = input.imageUrl,
+                likesAmount = input.likes?.size ?: 0,
+                liked = input.likes?.contains(input.userUuid) ?: false,
+                visible = MutableStateFlow(input.publicationDate != null),
+                publishDate = input.publicationDate
             )
         }
     }
@@ -296,24 +296,24 @@ class PostMapper @Inject constructor() {
     fun mapToLikedImageUiModel(input: Post): LikedImageUiModel {
         return when {
             input.imageUrlList.isNullOrEmpty().not() -> LikedImageUiModel.Story(
-                uuid = input.postId,
-                imageUrl = input.imageUrlList.last(),
-                likesCount = input.likes?.size ?: 0,
-                publicationDate = input.publicationDate
+                id = input.postId,
+                url = input.imageUrlList.last(),
+                likesAmount = input.likes?.size ?: 0,
+                publishDate = input.publicationDate
             )
 
             input.avatarImageUrls.isNullOrEmpty().not() -> LikedImageUiModel.Avatar(
-                uuid = input.postId,
-                imageUrl = input.avatarImageUrls.first(),
-                likesCount = input.likes?.size ?: 0,
-                publicationDate = input.publicationDate
+                id = input.postId,
+                url = input.avatarImageUrls.first(),
+                likesAmount = input.likes?.size ?: 0,
+                publishDate = input.publicationDate
             )
 
             else -> LikedImageUiModel.Image(
-                uuid = input.postId,
-                imageUrl = input.imageUrl,
-                likesCount = input.likes?.size ?: 0,
-                publicationDate = input.publicationDate
+                id = input.postId,
+                url = input.imageUrl,
+                likesAmount = input.likes?.size ?: 0,
+                publishDate = input.publicationDate
             )
         }
     }

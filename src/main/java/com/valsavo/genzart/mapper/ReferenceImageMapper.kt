@@ -23,7 +23,7 @@ class ReferenceImageMapper @Inject constructor() {
     fun mapToUi(input: ReferenceImage) = ReferenceImageUi(
         id = input.imageId,
         path = input.imageUrl,
-        userUuid = input.userUuid,
+        userId = input.userUuid,
         creationDate = input.creationDate,
         height = input.height,
         width = input.width
@@ -36,8 +36,8 @@ class ReferenceImageMapper @Inject constructor() {
     fun mapToUi(input: ReferenceImage, strength: Float) = ReferenceImageUi(
         id = input.imageId,
         path = input.imageUrl,
-        strengthValue = MutableStateFlow(strength),
-        userUuid = input.userUuid,
+        strength = MutableStateFlow(strength),
+        userId = input.userUuid,
         creationDate = input.creationDate,
         height = input.height,
         width = input.width
@@ -49,7 +49,7 @@ class ReferenceImageMapper @Inject constructor() {
     fun mapToUi(input: ReferenceImageDb) = ReferenceImageUi(
         id = input.id,
         path = input.path,
-        userUuid = input.userId,
+        userId = input.userId,
         creationDate = input.creationDate,
         height = input.height,
         width = input.width
@@ -69,8 +69,8 @@ class ReferenceImageMapper @Inject constructor() {
      * the UI holds.
      */
     fun mapToData(input: ReferenceImageUi) = PostReferenceImageService.ImageData(
-        imageId = input.id,
-        imageUrl = input.path,
+        id = input.id,
+        url = input.path,
         strength = input.strengthValue
     )
 }

@@ -19,7 +19,7 @@ class PaymentService @Inject constructor(
     /**
      * check() runs before data is read, so a failed response never reaches callers as a result.
      */
-    suspend fun getUrl(data: PaymentDto): PaymentResultDto {
+    suspend fun getUrl(data: PaymentDto): PaymentResultDto? {
         return paymentApi.createUrl(data).check().data
     }
 

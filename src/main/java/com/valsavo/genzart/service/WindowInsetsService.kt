@@ -20,14 +20,14 @@ class WindowInsetsService @Inject constructor(
             val bottom: Dp,
     ) {
         companion object {
-            val Empty = Paddings(0.dp, 0.dp)
+            val empty = Paddings(0.dp, 0.dp)
         }
     }
 
     /**
      * Zero padding until setInsets is first called.
      */
-    private val _insets = MutableStateFlow(Paddings.Empty)
+    private val _insets = MutableStateFlow(Paddings.empty)
     val insets = _insets
 
     /**
@@ -36,5 +36,5 @@ class WindowInsetsService @Inject constructor(
     fun setInsets(
             top: Int,
             bottom: Int,
-    ) = _insets.postValue(Paddings(pxToDp(context, top).dp, pxToDp(context, bottom).dp))
+    ) = _insets.postValue(Paddings(context.pxToDp(top).dp, context.pxToDp(bottom).dp))
 }

@@ -80,8 +80,8 @@ object PermissionsUtil {
      * This must be called before the fragment is started, because registerForActivityResult does
      * not allow later registration.
      */
-    fun Fragment.createLauncher(callback: (Boolean) -> Unit): ActivityResultLauncher<String> {
-        return registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+    fun createLauncher(fragment: Fragment, callback: (Boolean) -> Unit): ActivityResultLauncher<String> {
+        return fragment.registerForActivityResult(ActivityResultContracts.RequestPermission()) {
             callback.invoke(it)
         }
     }
@@ -93,11 +93,12 @@ object PermissionsUtil {
      * @param launcher of Screen for get the granting.
      * @param callback with granting result.
      */
-    fun Activity.requestCameraPermission(
+    fun requestCameraPermission(
+        activity: Activity,
         launcher: ActivityResultLauncher<String>?,
         callback: (Boolean) -> Unit
     ) {
         // Despite the name, this requests write-storage permission, not camera permission.
-        requestPermission(this, launcher, PERMISSION_WRITE_STORAGE, callback)
+        requestPermission(activity, launcher, PERMISSION_WRITE_STORAGE, callback)
     }
 }

@@ -26,7 +26,7 @@ fun AppSimpleHeader(
             .fillMaxWidth()
             .padding(top = 8.dp)
     ) {
-        HeaderBackButton(onBack = onBack)
+        HeaderBackButton(onClick = onBack)
 
         // The extra top padding lowers the title slightly relative to the back button.
         Text(

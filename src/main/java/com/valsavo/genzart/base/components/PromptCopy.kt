@@ -18,7 +18,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -169,7 +169,7 @@ private fun CopyPromptAction(
                     .clickable(
                         interactionSource = interactionSource,
                         onClick = onClick,
-                        indication = rememberRipple(
+                        indication = ripple(
                             bounded = false
                         )
                     ),

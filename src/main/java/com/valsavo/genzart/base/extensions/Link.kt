@@ -16,6 +16,13 @@ fun Context.openPlayMarket(
 }
 
 /**
+ * Opens the link in whatever app handles it; without one nothing happens.
+ */
+fun Context.openLink(url: String) {
+    startLink(url)
+}
+
+/**
  * Returns false only for ActivityNotFoundException. Other exceptions propagate.
  */
 private fun Context.startLink(link: String): Boolean {

@@ -39,7 +39,7 @@ fun CoroutineScope.launchPlaybackStateJob(
     while (true) {
         playbackStateFlow.emit(
             PlaybackState(
-                myPlayer.currentPlaybackPosition,
+                myPlayer.getCurrentPlaybackPosition(),
                 myPlayer.currentTrackDuration
             )
         )

@@ -26,8 +26,8 @@ class ProductColorMapper @Inject constructor() {
 
     private fun mapToUi(input: ProductColor) = ProductColorUi(
         title = input.title,
-        hex = input.value,
-        uiColor = input.value.toColor()
+        value = input.value,
+        color = input.value.toColor()
     )
 
     /**

@@ -22,7 +22,7 @@ class ProductMapper @Inject constructor(
         input: ProductInfoDto,
         product: ProductFirebase,
         productFiles: PrintFilesDto?,
-        tables: List<ProductSizeTableDto>,
+        tables: List<ProductSizeTableDto?>,
         sizes: ProductSizeDto?
     ): Product {
         // Lowercased once so the color filter below matches titles case-insensitively.
@@ -68,11 +68,11 @@ class ProductMapper @Inject constructor(
         colors?.firstOrNull()?.select(true)
         return ProductUi(
             id = input.id,
-            previewImageUrl = input.imageUrl,
+            image = input.imageUrl,
             title = input.title,
             colors = colors,
             sizes = sizes,
-            place = input.place,
+            placement = input.place,
             imageSizes = input.imageSizes,
             measurements = input.measurements,
             variants = input.variants,

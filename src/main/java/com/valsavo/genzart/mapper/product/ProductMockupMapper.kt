@@ -33,8 +33,8 @@ class ProductMockupMapper @Inject constructor() {
         val size = PlaceUtils.calculateSizes(
             width = width,
             height = height,
-            areaWidth = selectedPlacementId.width,
-            areaHeight = selectedPlacementId.height,
+            placeWidth = selectedPlacementId.width,
+            placeHeight = selectedPlacementId.height,
             xAdjustment = xAdjustment,
             yAdjustment = yAdjustment
         )
@@ -64,7 +64,7 @@ class ProductMockupMapper @Inject constructor() {
 
     fun mapToUi(input: ProductPreview) = MockupUiModel(
         title = input.placementTitle,
-        subtitle = "",
+        size = "",
         price = input.price
     )
 

@@ -17,7 +17,7 @@ class ProductOrderMapper @Inject constructor() {
         quantity = quantity,
         files = mutableListOf(
             OrderProductFileDto(
-                placement = input.placement,
+                type = input.placement,
                 url = highResImageUrl ?: input.imageUrl,
                 position = MockupPositionDto(
                     areaWidth = input.mockup.areaWidth,

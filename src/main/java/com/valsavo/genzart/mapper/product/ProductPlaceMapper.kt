@@ -10,7 +10,7 @@ class ProductPlaceMapper @Inject constructor() {
         id = input.id,
         type = input.type,
         title = input.title,
-        price = input.additionalPrice?.toDouble() ?: 0.0
+        additionalPrice = input.additionalPrice?.toDouble() ?: 0.0
     )
 
     fun mapToModel(input: List<FileTypeDto>): List<ProductPlace> = input.map(::mapToModel)

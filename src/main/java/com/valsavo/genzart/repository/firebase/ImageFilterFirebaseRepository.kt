@@ -26,7 +26,7 @@ class ImageFilterFirebaseRepository @Inject constructor(private val firestore: F
                 // Missing fields fall back to defaults rather than failing: -1 for numbers, empty
                 // string for text, false for flags.
                 ImageFilter(
-                    id = it.id,
+                    firebaseId = it.id,
                     filterCode = it.getLong("filterCode")?.toInt() ?: -1,
                     filterName = it.getString("filterName") ?: "",
                     isPremium = it.getBoolean("isPremium") ?: false,

@@ -32,7 +32,7 @@ class PostService @Inject constructor(
      * Subscribers see only items with isShow set. The counts and lookups below still work on the
      * full unfiltered list, hidden items included.
      */
-    val posts: Flow<List<PostUiModel>> = _posts.map { list -> list.filter { it.isShow } }
+    val posts: Flow<List<PostUiModel>> = _posts.map { list -> list.filter { it.isShow.value } }
 
     private var lastPage = 0
 
@@ -47,7 +47,7 @@ class PostService @Inject constructor(
 
     fun addAudioToGeneratedPost(postId: String, audioUrl: String) {
         val updatedList = _posts.value.map { post ->
-            if (post.postId == postId) post.copy(audioUrl = audioUrl)
+            if (post.postId == postId) post.copy(connectedAudioUrl = audioUrl)
             else post
         }
         _posts.value = updatedList

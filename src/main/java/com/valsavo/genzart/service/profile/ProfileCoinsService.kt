@@ -40,9 +40,9 @@ class ProfileCoinsService @Inject constructor(
                 // An explicit userId wins over the stored one; with neither, the point is dropped.
                 val userIdProfile = userId ?: datastore.getUserId() ?: error("User id is missing")
                 val result = ProfileCoinHistoryPoint(
-                    type = type.title,
-                    message = message,
-                    value = amount,
+                    actionType = type.title,
+                    actionTypeString = message,
+                    amount = amount,
                 )
                 repository.save(userIdProfile, result)
             } catch (e: Exception) {

@@ -35,18 +35,18 @@ class ProfileLogService @Inject constructor(
                 val userId = datastore.getUserId() ?: error("User id is missing")
                 val profile = profileRepository.getById(userId)
                 val profileInfo = ProfileLog.ProfileInfo(
-                    isAuth = profile.isAuth,
-                    state = profile.userState ?: "null",
+                    auth = profile.isAuth(),
+                    subscription = profile.userState ?: "null",
                     email = profile.email,
                 )
                 val device = ProfileLog.Device()
                 val applicationInfo = ProfileLog.ApplicationInfo()
                 val log = ProfileLog(
-                    logId = logId,
+                    id = logId,
                     action = action,
                     message = message,
                     sourceClass = sourceClass,
-                    device = device,
+                    deviceInfo = device,
                     profileInfo = profileInfo,
                     applicationInfo = applicationInfo
                 )
@@ -61,7 +61,7 @@ class ProfileLogService @Inject constructor(
      * Unlike addLog, this runs in the caller's coroutine and a missing user id throws to the
      * caller instead of being swallowed.
      */
-    suspend fun checkForLog(logName: String?, messagePart: String?): Boolean {
+    suspend fun checkForLog(logName: String, messagePart: String): Boolean {
         val userId = datastore.getUserId() ?: error("User id is missing")
         val log = repository.getLogByActionAndMessagePart(userId, logName, messagePart)
         // Any matching log counts; true means at least one exists for this user.

@@ -21,7 +21,7 @@ class StripeSubscriptionService @Inject constructor(
     /**
      * check() runs before data is read, so a failed response never returns a result.
      */
-    suspend fun getUrl(data: SubscriptionDto): SubscriptionResultDto {
+    suspend fun getUrl(data: SubscriptionDto): SubscriptionResultDto? {
         return api.createUrl(data)
             .check()
             .data

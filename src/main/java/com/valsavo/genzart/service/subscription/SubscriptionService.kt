@@ -45,7 +45,7 @@ class SubscriptionService @Inject constructor(
 
     fun onBuySubscription(productId: String, activity: Activity) {
         _purchaseState.postValue(PurchaseState.Loading)
-        if (!billingClient.isConnected || !billingClient.isReady) {
+        if (!billingClient.isConnected() || !billingClient.isReady) {
             billingClient.startConnection(object : BillingClientStateListener {
                 override fun onBillingServiceDisconnected() {
                     val exception = IllegalStateException("Billing Service Disconnected")
@@ -111,7 +111,7 @@ class SubscriptionService @Inject constructor(
         if (_subscriptionState.value is SubscriptionState.Checking) return
         _subscriptionState.postValue(SubscriptionState.Checking)
 
-        if (!billingClient.isConnected || !billingClient.isReady) {
+        if (!billingClient.isConnected() || !billingClient.isReady) {
             billingClient.startConnection(object : BillingClientStateListener {
                 override fun onBillingServiceDisconnected() {
                     val exception = IllegalStateException("Billing Service Disconnected")
@@ -145,7 +145,7 @@ class SubscriptionService @Inject constructor(
                 val subscription = purchases
                     .filterNotNull()
                     .filter { purchase ->
-                        purchase.isPurchased && (
+                        purchase.isPurchased() && (
                                 purchase.products.contains(PRODUCT_ID) ||
                                         purchase.products.contains(PRODUCT_ID_YEAR)
                                 )
@@ -201,11 +201,11 @@ class SubscriptionService @Inject constructor(
         )
         return when {
             purchase == null -> PurchaseState.Failure.Empty
-            purchase.isPurchased && !purchase.isAcknowledged -> {
+            purchase.isPurchased() && !purchase.isAcknowledged -> {
                 runAcknowledgePurchase(purchase.purchaseToken)
                 PurchaseState.Data.IsNotAcknowledged
             }
-            purchase.isPurchased && purchase.isAcknowledged -> {
+            purchase.isPurchased() && purchase.isAcknowledged -> {
                 _subscriptionState.postValue(SubscriptionState.Active)
                 PurchaseState.Data.Exist
             }

@@ -27,7 +27,7 @@ val fontFamily = FontFamily(
  * suits a theme value that stays fixed. Any composable that reads it without a provider above it
  * fails at once with the error below.
  */
-val LocalAppTypography = staticCompositionLocalOf<AppTypography> {
+val localAppTypography = staticCompositionLocalOf<AppTypography> {
     // The message says colors, but this is the typography local, so a crash here points to a
     // missing AppTypography provider.
     error("No colors provided")
@@ -40,79 +40,79 @@ val LocalAppTypography = staticCompositionLocalOf<AppTypography> {
  * does not change the others.
  */
 val appTypography = AppTypography(
-    headingBold = TextStyle(
+    screenTitle = TextStyle(
         fontSize = 18.sp,
         fontWeight = FontWeight.Bold,
         fontFamily = fontFamily,
         lineHeight = 24.sp
     ),
-    subheadingMedium = TextStyle(
+    subTitle = TextStyle(
         fontSize = 16.sp,
         fontWeight = FontWeight.Medium,
         fontFamily = fontFamily,
         lineHeight = 24.sp
     ),
-    subheadingSemiBold = TextStyle(
+    buttonText = TextStyle(
         fontSize = 16.sp,
         fontWeight = FontWeight.SemiBold,
         fontFamily = fontFamily,
         lineHeight = 24.sp
     ),
-    labelBold = TextStyle(
+    buttonSecondaryText = TextStyle(
         fontSize = 12.sp,
         fontWeight = FontWeight.Bold,
         fontFamily = fontFamily,
         lineHeight = 18.sp
     ),
-    bodyRegular = TextStyle(
+    basicText = TextStyle(
         fontSize = 14.sp,
         fontWeight = FontWeight.Normal,
         fontFamily = fontFamily,
         lineHeight = 24.sp
     ),
-    bodySemiBold = TextStyle(
+    basicSemiBold = TextStyle(
         fontSize = 14.sp,
         fontWeight = FontWeight.SemiBold,
         fontFamily = fontFamily,
         lineHeight = 24.sp
     ),
-    bodyBold = TextStyle(
+    basicBold = TextStyle(
         fontSize = 14.sp,
         fontWeight = FontWeight.Bold,
         fontFamily = fontFamily,
         lineHeight = 24.sp
     ),
-    captionRegular = TextStyle(
+    basicSmallText = TextStyle(
         fontSize = 12.sp,
         fontWeight = FontWeight.Normal,
         fontFamily = fontFamily,
         lineHeight = 18.sp
     ),
-    captionRegularSmall = TextStyle(
+    inputText = TextStyle(
         fontSize = 12.sp,
         fontWeight = FontWeight.Normal,
         fontFamily = fontFamily,
         lineHeight = 18.sp
     ),
-    overlineMedium = TextStyle(
+    caption2Text = TextStyle(
         fontSize = 11.sp,
         fontWeight = FontWeight.Medium,
         fontFamily = fontFamily,
         lineHeight = 16.sp
     ),
-    overlineBold = TextStyle(
+    caption2TextBold = TextStyle(
         fontSize = 11.sp,
         fontWeight = FontWeight.Bold,
         fontFamily = fontFamily,
         lineHeight = 16.sp
     ),
-    labelMedium = TextStyle(
+    progressText = TextStyle(
         fontSize = 12.sp,
         fontWeight = FontWeight.Medium,
         fontFamily = fontFamily,
         lineHeight = 24.sp
     ),
-    labelRegular = TextStyle(
+    commentText = TextStyle(
         fontSize = 12.sp,
         fontWeight = FontWeight.Normal,
         fontFamily = fontFamily,

@@ -50,13 +50,13 @@ class GenerateAvatarPortraitUseCase @Inject constructor(
             val userId = dataStore.getUserId() ?: throw IllegalStateException("User is missing")
 
             val generateDto = GenerateAvatarDto(
-                contentId = avatarId,
+                avatarId = avatarId,
                 referenceImageId = params.referenceImageId,
                 userId = userId,
                 prompt = params.prompt,
-                styleId = params.filterCode,
-                imageWidth = params.height,
-                imageHeight = params.width
+                filterCode = params.filterCode,
+                height = params.height,
+                width = params.width
             )
 
             service.generateAvatar(generateDto)

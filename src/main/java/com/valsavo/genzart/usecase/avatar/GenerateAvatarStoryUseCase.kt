@@ -54,15 +54,15 @@ class GenerateAvatarStoryUseCase @Inject constructor(
             // faceCount is fixed at 1 and engineName is always CONTENT_TYPE_STORY for this use
             // case.
             val generateDto = GenerateAvatarStoryDto(
-                contentId = avatarId,
+                avatarId = avatarId,
                 referenceImageId = params.referenceImageId,
                 userId = userId,
                 prompt = params.prompt,
-                styleId = params.filterCode,
-                faceCount = 1,
-                imageWidth = params.height,
-                imageHeight = params.width,
-                engineName = CONTENT_TYPE_STORY
+                filterCode = params.filterCode,
+                storyCode = 1,
+                height = params.height,
+                width = params.width,
+                contentType = CONTENT_TYPE_STORY
             )
 
             service.generateAvatarStory(generateDto)

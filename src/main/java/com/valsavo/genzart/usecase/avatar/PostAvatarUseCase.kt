@@ -15,8 +15,8 @@ class PostAvatarUseCase @Inject constructor(
     suspend fun post(avatarId: String): Result<Unit> {
         try {
             avatarRepository.setPublicationDate(
-                postId = avatarId,
-                publicationDate = Timestamp.now()
+                id = avatarId,
+                timestamp = Timestamp.now()
             )
             return Result.success(Unit)
         } catch (e: Exception) {

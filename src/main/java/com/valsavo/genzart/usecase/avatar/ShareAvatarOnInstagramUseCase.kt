@@ -8,7 +8,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import androidx.core.content.FileProvider
-import coil.ImageLoaders
+import coil.ImageLoader
 import coil.request.ImageRequest
 import com.valsavo.genzart.base.extensions.saveToFile
 import java.io.File
@@ -75,7 +75,7 @@ class ShareAvatarOnInstagramUseCase @Inject constructor(
                 .data(path)
                 .allowHardware(false)
                 .build()
-            val loader = ImageLoaders.create(this@loadImage)
+            val loader = ImageLoader(this@loadImage)
             val result: Drawable? = loader.execute(request).drawable
             (result as BitmapDrawable).bitmap
         }

@@ -32,7 +32,7 @@ class LoadImageFilterUseCase @Inject constructor(
                 // by replaceAll.
                 val visible: List<ImageFilter> = fetched.filter { it.isVisible }
                 val dbs: List<ImageFilterDb> = visible.map { ImageFilterMapper.mapToDb(it) }
-                imageFilterDao.replaceAll(imageFilters = dbs)
+                imageFilterDao.replaceAll(filters = dbs)
                 // The images are preloaded into the loader's cache after the table is replaced.
                 // One failing image stops the rest of the batch.
                 dbs.forEach {

@@ -2,7 +2,7 @@ package com.valsavo.genzart.usecase.image
 
 import android.content.Context
 import android.graphics.drawable.BitmapDrawable
-import coil.ImageLoaders
+import coil.ImageLoader
 import coil.request.ImageRequest
 import com.valsavo.genzart.base.extensions.localUri
 import com.valsavo.genzart.base.extensions.saveToFile
@@ -24,7 +24,7 @@ class SaveLocalPostImageUseCase @Inject constructor() {
     ): Result {
         return try {
             withContext(Dispatchers.IO) {
-                val imageLoader = ImageLoaders.create(context)
+                val imageLoader = ImageLoader(context)
                 val request = ImageRequest.Builder(context)
                     .data(path)
                     .allowHardware(false)

@@ -74,7 +74,7 @@ class GetGenerationDataUseCase @Inject constructor(
                     if (referenceImageId.isNotEmpty()) {
                         val referenceImage = postReferenceImageService.getById(referenceImageId)
                         val referenceImageUi = referenceImageMapper.mapToUi(
-                            source = referenceImage,
+                            input = referenceImage,
                             strength = referenceStrength,
                         )
                         // This is a side effect on shared state: the mapped reference image, with

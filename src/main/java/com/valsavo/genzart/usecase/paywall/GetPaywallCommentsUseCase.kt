@@ -18,29 +18,29 @@ class GetPaywallCommentsUseCase @Inject constructor(
             // orange and salad icons respectively.
             return listOf(
                 PaywallComment(
-                    icon = R.drawable.ic_profile_green,
-                    userName = datastoreService.getPaywallCommentNameFirst(),
-                    text = datastoreService.getPaywallCommentTextFirst(),
+                    profileIconId = R.drawable.ic_profile_green,
+                    username = datastoreService.getPaywallCommentNameFirst(),
+                    comment = datastoreService.getPaywallCommentTextFirst(),
                 ),
                 PaywallComment(
-                    icon = R.drawable.ic_profile_purple,
-                    userName = datastoreService.getPaywallCommentNameSecond(),
-                    text = datastoreService.getPaywallCommentTextSecond(),
+                    profileIconId = R.drawable.ic_profile_purple,
+                    username = datastoreService.getPaywallCommentNameSecond(),
+                    comment = datastoreService.getPaywallCommentTextSecond(),
                 ),
                 PaywallComment(
-                    icon = R.drawable.ic_profile_pink,
-                    userName = datastoreService.getPaywallCommentNameThird(),
-                    text = datastoreService.getPaywallCommentTextThird(),
+                    profileIconId = R.drawable.ic_profile_pink,
+                    username = datastoreService.getPaywallCommentNameThird(),
+                    comment = datastoreService.getPaywallCommentTextThird(),
                 ),
                 PaywallComment(
-                    icon = R.drawable.ic_profile_orange,
-                    userName = datastoreService.getPaywallCommentNameFourth(),
-                    text = datastoreService.getPaywallCommentTextFourth(),
+                    profileIconId = R.drawable.ic_profile_orange,
+                    username = datastoreService.getPaywallCommentNameFourth(),
+                    comment = datastoreService.getPaywallCommentTextFourth(),
                 ),
                 PaywallComment(
-                    icon = R.drawable.ic_profile_salad,
-                    userName = datastoreService.getPaywallCommentNameFifth(),
-                    text = datastoreService.getPaywallCommentTextFifth(),
+                    profileIconId = R.drawable.ic_profile_salad,
+                    username = datastoreService.getPaywallCommentNameFifth(),
+                    comment = datastoreService.getPaywallCommentTextFifth(),
                 ),
             )
         } catch (e: Exception) {

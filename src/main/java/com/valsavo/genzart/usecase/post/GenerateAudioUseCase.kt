@@ -45,7 +45,7 @@ class GenerateAudioUseCase @Inject constructor(
                 val postType = if (params.isRealtime) POST_TYPE_STORY else POST_TYPE_IMAGE
 
                 val generateAudioDto = GenerateAudioDto(
-                    transactionId = transactionId,
+                    audioId = transactionId,
                     postId = postId,
                     userId = userId,
                     audioType = audioType,

@@ -33,13 +33,9 @@ class GeneratePostUseCase @Inject constructor(
             id = postId,
             userId = userId,
             prompt = params.prompt,
-            isTrain = 0,
-            isPublic = 0,
-            htx = params.height,
-            wtx = params.width,
-            filterStyle = filterCode,
-            numToGenerate = 24,
-            inferenceStep = null,
+            height = params.height,
+            width = params.width,
+            filterCode = filterCode,
         )
         postService.generate(dto)
     }
@@ -55,15 +51,12 @@ class GeneratePostUseCase @Inject constructor(
             id = postId,
             userId = userId,
             prompt = params.prompt,
-            strength = imageData.strength,
-            referenceImageKey = imageData.id,
-            referenceImageUrl = imageData.url,
-            htx = params.height,
-            wtx = params.width,
-            filterStyle = filterCode,
-            numToGenerate = 0,
-            512,
-            inferenceStep = null,
+            similarity = imageData.strength,
+            parentImageId = imageData.id,
+            parentImageUrl = imageData.url,
+            height = params.height,
+            width = params.width,
+            filterCode = filterCode,
         )
         postService.generateByImage(dto)
     }
@@ -72,7 +65,7 @@ class GeneratePostUseCase @Inject constructor(
         return try {
             val userId = dataStore.getUserId() ?: error("User is missing")
             val postId = UUID.randomUUID().toString().uppercase()
-            val filter = imageFilterDao.getById(params.filterId)
+            val filter = imageFilterDao.getById(params.filterId) ?: error("Filter is missing")
             val imageData = referenceImageService.fetchImageData()
             if (imageData != null) {
                 generatePostByImage(postId, userId, filter.code, params, imageData)

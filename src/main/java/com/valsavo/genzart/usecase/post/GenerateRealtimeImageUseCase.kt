@@ -26,8 +26,8 @@ class GenerateRealtimeImageUseCase @Inject constructor(
                     prompt = params.prompt,
                     height = params.height,
                     width = params.width,
-                    filterId = params.filterId,
-                    call_number = params.callNumber,
+                    filterCode = params.filterId,
+                    callNumber = params.callNumber,
                     seed = params.seed
                 )
                 postService.generateRealtimeImage(dto)

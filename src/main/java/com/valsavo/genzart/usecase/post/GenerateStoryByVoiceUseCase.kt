@@ -22,13 +22,13 @@ class GenerateStoryByVoiceUseCase @Inject constructor(
             // A missing user id stops the call before any request is sent.
             val userId = datastoreService.getUserId() ?: throw IllegalStateException("User id is missing")
             postService.generateVoiceStory(
-                dto = GenerateVoiceStoryDto(
+                data = GenerateVoiceStoryDto(
                     postId = params.postId,
                     userId = userId,
                     height = params.height,
                     width = params.width,
-                    audioUrl = params.audioUrl,
-                    filterId = params.filterId,
+                    inputVoiceUrl = params.audioUrl,
+                    filterCode = params.filterId,
                     seed = params.seed
                 )
             )

@@ -30,7 +30,7 @@ class GetPostUseCase @Inject constructor(
             val filterName = imageFilterDao.getNameByCode(db.filterCode)
             Result.Success(
                 post = postMapper.mapToUi(
-                    value = db,
+                    input = db,
                     userId = userId,
                     filterName = filterName,
                 )
@@ -44,7 +44,7 @@ class GetPostUseCase @Inject constructor(
             val filterName = imageFilterDao.getNameByCode(post.filterCode)
             Result.Success(
                 post = postMapper.mapToUi(
-                    value = post,
+                    input = post,
                     userId = userId,
                     filterName = filterName,
                 )

@@ -16,7 +16,7 @@ class GetStoryVideoUseCase @Inject constructor(
             val storyVideoUrl = dataStore.getGetStoryVideoUrl()
 
             val requestDto = RequestVideoUriDto(
-                postId = params.postId,
+                storyId = params.postId,
                 userId = userId,
             )
 

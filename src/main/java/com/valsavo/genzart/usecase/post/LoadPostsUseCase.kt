@@ -54,7 +54,7 @@ class LoadPostsUseCase @Inject constructor(
             return postsFromApi.map {
                 // A post whose filter code matches no stored filter gets a null filter name.
                 val filter = filters.firstOrNull { filter -> filter.code == it.filterCode }
-                mapper.mapToUi(item = it, userId = userId, filterName = filter?.name)
+                mapper.mapToUi(input = it, userId = userId, filterName = filter?.name)
             }
         } catch (e: Exception) {
             e.printStackTrace()

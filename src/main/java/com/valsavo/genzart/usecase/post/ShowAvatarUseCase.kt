@@ -30,7 +30,7 @@ class ShowAvatarUseCase @Inject constructor(
             // Remote record is written first, then the local row, then home data; if a later step
             // throws, earlier writes stay and the exception comes back as a failure.
             repository.getAvatarById(postId)
-                .let { it.copy(hiddenAt = hiddenAt) }
+                .let { it.copy(publicationDate = hiddenAt) }
                 .also { repository.updateAvatar(it) }
                 .let(mapper::mapToDb).also { dao.update(it) }
                 .also { postService.updateHomeData(it) }

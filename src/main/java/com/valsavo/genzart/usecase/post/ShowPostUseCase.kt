@@ -33,7 +33,7 @@ class ShowPostUseCase @Inject constructor(
                 repository.getStoryById(postId)
             } else {
                 repository.getPostById(postId)
-            }.let { it.copy(hiddenAt = hiddenAt) }.also {
+            }.let { it.copy(publicationDate = hiddenAt) }.also {
                 if (isStory) {
                     repository.updateStory(it)
                 } else {

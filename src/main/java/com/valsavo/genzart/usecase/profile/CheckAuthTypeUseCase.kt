@@ -24,14 +24,14 @@ class CheckAuthTypeUseCase @Inject constructor(
             val id = datastore.getUserId() ?: throw IllegalStateException("User id is missing")
             val profile = repository.getById(id)
             // isAuth true maps to Google and everything else maps to Other.
-            return if (profile.isAuth) Result.Google else Result.Other
+            return if (profile.isAuth()) Result.Google else Result.Other
         } catch (e: Exception) {
             // The error log carries the message and the full stack trace so the failure can be
             // traced later.
             profileLogService.addLog(
                 action = ProfileLog.LogAction.CHECK_AUTH_TYPE_ERROR,
-                name = this::class.java.simpleName,
-                description = "${e.message}\n${e.stackTraceToString()}",
+                sourceClass = this::class.java.simpleName,
+                message = "${e.message}\n${e.stackTraceToString()}",
             )
             e.printStackTrace()
             // Other is the fallback, so callers cannot tell a lookup failure from a non-Google

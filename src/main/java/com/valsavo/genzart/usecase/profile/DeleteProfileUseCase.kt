@@ -120,7 +120,7 @@ class DeleteProfileUseCase @Inject constructor(
                 description = "",
                 followersCount = 0,
                 followingsCount = 0,
-                pictureUrl = null,
+                photoUrl = "",
                 birthday = null,
                 postsCount = 0,
                 likesCount = 0,

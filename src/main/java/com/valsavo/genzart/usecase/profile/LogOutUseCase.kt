@@ -28,7 +28,7 @@ class LogOutUseCase @Inject constructor(
         try {
             val profile = Profile(
                 id = id,
-                platform = PLATFORM,
+                deviceOs = PLATFORM,
             )
             repository.save(profile)
             // The datastore id is set only after the profile is saved, so a failed save leaves it

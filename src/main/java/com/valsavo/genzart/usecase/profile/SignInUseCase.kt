@@ -30,7 +30,7 @@ class SignInUseCase @Inject constructor(
             val pushToken = getPushToken()
             val profile = Profile(
                 id = id,
-                device = "android",
+                deviceOs = "android",
                 pushToken = pushToken
             )
             // The profile is saved before the id is stored and synced, so a stored id only ever

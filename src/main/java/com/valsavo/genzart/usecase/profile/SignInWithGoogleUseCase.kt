@@ -36,11 +36,11 @@ class SignInWithGoogleUseCase @Inject constructor(
     private suspend fun createNewUser(id: String) {
         try {
             val profile = Profile(
-                userId = id,
+                id = id,
                 deviceOs = "android",
             )
 
-            profileRepository.save(model = profile)
+            profileRepository.save(user = profile)
         } catch (e: Exception) {
             // Not require success operation
             e.printStackTrace()
@@ -84,13 +84,13 @@ class SignInWithGoogleUseCase @Inject constructor(
         email: String,
         googleSignResult: GoogleSignInAccount,
     ) {
-        val profile = profileRepository.getById(profileId = userId)
+        val profile = profileRepository.getById(id = userId)
         // Values already stored on the profile win; Google data only fills empty fields, so a name
         // the user changed is never overwritten.
         val photo = profile.photoUrl.ifEmpty { googleSignResult.photoUrl.toString() }
         val username = profile.username.ifEmpty { googleSignResult.displayName ?: "" }
         profileRepository.save(
-            model = profile.copy(
+            user = profile.copy(
                 email = email,
                 username = username,
                 name = username,
@@ -130,8 +130,8 @@ class SignInWithGoogleUseCase @Inject constructor(
         with(receiver = datastore) { setUserId(id = userId) }
         profileService.syncProfile(userId = userId)
         profileLogService.addLog(
-            opkey = ProfileLog.LogAction.AUTH,
-            dumpFn = this::class.java.simpleName,
+            action = ProfileLog.LogAction.AUTH,
+            sourceClass = this::class.java.simpleName,
         )
         Result.Success
     } catch (e: Exception) {

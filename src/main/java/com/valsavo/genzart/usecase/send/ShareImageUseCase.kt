@@ -9,7 +9,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.widget.Toast
 import androidx.core.content.FileProvider
-import coil.ImageLoaders
+import coil.ImageLoader
 import coil.request.ImageRequest
 import com.braralix.genzart.R
 import com.valsavo.genzart.base.extensions.saveToFile
@@ -39,7 +39,7 @@ class ShareImageUseCase @Inject constructor(
             // The random UUID keeps repeated shares of one post from reusing a file name, so every
             // share writes a new file.
             val file = bitmap.saveToFile(
-                dir = filePath,
+                path = filePath,
                 fileName = "${params.postId}-${UUID.randomUUID()}$EXT_JPG"
             )
             val uri = fetchUri(context = context, file = file)
@@ -85,7 +85,7 @@ class ShareImageUseCase @Inject constructor(
 
     private suspend fun loadImage(context: Context, imgUrl: String): Bitmap {
         return withContext(Dispatchers.IO) {
-            val imageLoader = ImageLoaders.create(context)
+            val imageLoader = ImageLoader(context)
             val request = ImageRequest.Builder(context)
                 .data(imgUrl)
                 .allowHardware(false)

@@ -48,7 +48,7 @@ class CreateMockupUseCase @Inject constructor(
             val successResult = Result.Success(
                 imageUrl = post.correctImageUrl,
                 mockup = productMockupMapper.mapToModel(
-                    mockup = mockup,
+                    input = mockup,
                     position = filePosition
                 )
             )
@@ -67,7 +67,7 @@ class CreateMockupUseCase @Inject constructor(
         postHeight: Int,
         adjustments: List<ProductAdjustment>
     ): MockupPositionDto {
-        val printfulPrintFilesDto = printFullService.loadProductPrintFiles(productId = params.productId)
+        val printfulPrintFilesDto = printFullService.loadProductPrintFiles(id = params.productId)
             ?: error("Don't have available product places")
         // When no adjustment matches the post's exact width and height, both offsets fall back to
         // 0.
@@ -75,11 +75,11 @@ class CreateMockupUseCase @Inject constructor(
             it.width == postWidth && it.height == postHeight
         }
         val mapperResult = productMockupMapper.mapToPosition(
-            printfulPrintFilesDto = printfulPrintFilesDto,
+            input = printfulPrintFilesDto,
             variantId = params.variantId,
             placement = params.placement,
-            postWidth = postWidth,
-            postHeight = postHeight,
+            width = postWidth,
+            height = postHeight,
             xAdjustment = correctAdjustment?.xAdjustment ?: 0,
             yAdjustment = correctAdjustment?.yAdjustment ?: 0
         )
@@ -109,7 +109,7 @@ class CreateMockupUseCase @Inject constructor(
     ): MockupDto {
         val fileDto = MockupFileDto(
             placement = params.placement,
-            url = imageUrl,
+            imageUrl = imageUrl,
             position = filePosition
         )
         return MockupDto(

@@ -33,11 +33,11 @@ class CreateOrderUseCase @Inject constructor(
      */
     suspend fun create(recipient: Recipient, orderData: OrderProductDto?): Result {
         try {
-            recipient.countryCode.validationCountry()
+            validationCountry(recipient.countryCode)
             // Email is optional: an empty string skips validation, but any other value must pass.
-            if (recipient.email.isNotEmpty()) recipient.email.validationEmail()
-            recipient.address1.validationAddress()
-            recipient.city.validationCity()
+            if (recipient.email.isNotEmpty()) validationEmail(recipient.email)
+            validationAddress(recipient.address1)
+            validationCity(recipient.city)
 
             // Checked only after the recipient fields, so a bad address is reported before missing
             // order data.
@@ -48,11 +48,11 @@ class CreateOrderUseCase @Inject constructor(
 
             val dto = PrintFullOrderDto(
                 recipient = recipientMapper.mapToDto(recipient),
-                orders = listOf(orderData),
+                items = listOf(orderData),
                 externalId = uid
             )
             val response = printFullService.createOrder(dto)
-            if (response.isCreated) {
+            if (response.isCreated()) {
                 // A failure while saving the order to the profile is caught inside updatedUser, so
                 // the order still reports success once the print service has created it.
                 updatedUser(response.id, uid, response.created)
@@ -71,7 +71,7 @@ class CreateOrderUseCase @Inject constructor(
     private suspend fun updatedUser(orderId: Int, externalId: String, createdTime: Long) {
         try {
             profileRepository.save(
-                id = dataStore.getUserId() ?: throw IllegalStateException("User id is missing"),
+                userId = dataStore.getUserId() ?: throw IllegalStateException("User id is missing"),
                 order = ProfileOrder(
                     orderId.toString(),
                     externalId,

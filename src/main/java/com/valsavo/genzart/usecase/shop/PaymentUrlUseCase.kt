@@ -26,8 +26,8 @@ class PaymentUrlUseCase @Inject constructor(
                 cancelUrl = "https://ex.com/cancel",
                 successUrl = "https://ex.com/success",
                 amount = amount,
-                productImage = productImage,
-                externalId = orderId
+                imageUrl = productImage,
+                orderId = orderId
             )
             val paymentUrlEntity = paymentService.getUrl(paymentDto)
             // A null response or a null url both become Failure with the same message.

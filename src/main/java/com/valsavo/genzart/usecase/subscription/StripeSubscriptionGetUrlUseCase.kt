@@ -11,7 +11,7 @@ class StripeSubscriptionGetUrlUseCase @Inject constructor(
     private val dataStore: AppPreferencesDatastoreService
 ) {
 
-    suspend fun fetch(userId: String?, email: String?, subscriptionId: String?): Result {
+    suspend fun fetch(userId: String, email: String, subscriptionId: String?): Result {
         return try {
             // Any subscriptionId other than the monthly one, null included, uses the yearly plan
             // id.
@@ -24,8 +24,8 @@ class StripeSubscriptionGetUrlUseCase @Inject constructor(
                 dataStore.getStripeTrialDays().toInt() else 0
 
             val dto = SubscriptionDto(
-                stripePlanId = planId,
-                stripeTrialDays = trialDays,
+                planId = planId,
+                trialPeriodDays = trialDays,
                 email = email,
                 userId = userId,
                 successUrl = "https://ex.com/success",

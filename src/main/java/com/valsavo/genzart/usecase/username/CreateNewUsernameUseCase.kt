@@ -79,13 +79,13 @@ class CreateNewUsernameUseCase @Inject constructor(
 
 
             val usernameDocument = Username(
-                userId = userId,
-                createdAt = Timestamp.now()
+                uid = userId,
+                lastUpdated = Timestamp.now()
             )
             // The record id is the lower-case name, while the profile keeps the original case.
             usernameFirebaseRepository.addUsername(
-                username = usernameDocument,
-                documentId = username
+                usernameEntity = usernameDocument,
+                username = username
             )
 
         } catch (e: Exception) {

@@ -28,7 +28,7 @@ class SaveUsernameUseCase @Inject constructor(
                 username.length < 3 || username.length > 16 -> {
                     return Result.Failure.UsernameLength
                 }
-                !username.validationUsername() -> {
+                !validationUsername(username) -> {
                     return Result.Failure.UsernameInvalid
                 }
                 // The existence check and the stored key both use the lowercased name, so names
@@ -38,15 +38,15 @@ class SaveUsernameUseCase @Inject constructor(
                 }
                 else -> {
                     val usernameModel = Username(
-                        id = userId,
-                        createdOn = Timestamp.now()
+                        uid = userId,
+                        lastUpdated = Timestamp.now()
                     )
                     
                     // Update both the username collection and the profile
                     val existingProfile: Profile = profileRepository.getById(userId)
                     // Both user_name and name are set to the new username.
                     val updatedProfile = existingProfile.copy(
-                        user_name = username,
+                        username = username,
                         name = username
                     )
                     

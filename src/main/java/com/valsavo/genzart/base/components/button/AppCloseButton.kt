@@ -5,7 +5,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -37,7 +37,7 @@ fun AppCloseButton(modifier: Modifier = Modifier, iconSize: Dp = 24.dp, onClick:
 			.size(iconSize)
 			.clickable(
 				interactionSource = remember { MutableInteractionSource() },
-				indication = rememberRipple(bounded = false),
+				indication = ripple(bounded = false),
 				onClick = onClick
 			),
 		tint = colorResource(R.color.button_secondary)

@@ -3,7 +3,7 @@ package com.valsavo.genzart.base.components.button
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.size
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -32,7 +32,7 @@ fun HeaderBackButton(
         modifier = modifier
             .size(iconSize)
             .clickable(
-                indication = rememberRipple(
+                indication = ripple(
                     bounded = false
                 ),
                 interactionSource = remember { MutableInteractionSource() }

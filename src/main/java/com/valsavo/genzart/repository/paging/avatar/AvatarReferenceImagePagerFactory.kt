@@ -1,11 +1,13 @@
 package com.valsavo.genzart.repository.paging.avatar
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import com.valsavo.genzart.repository.room.dao.AvatarReferenceImageDao
 import com.valsavo.genzart.repository.room.model.AvatarReferenceImageDb
 import javax.inject.Inject
 
+@OptIn(ExperimentalPagingApi::class)
 class AvatarReferenceImagePagerFactory @Inject constructor(
     private val referenceImageDao: AvatarReferenceImageDao,
     private val mediator: AvatarReferenceImageRemoteMediator,

@@ -22,8 +22,8 @@ class PagerFactory @Inject constructor(
         // from where the previous page ended.
         val req: suspend (Boolean) -> List<Follower> = { isInitial: Boolean ->
             repository.getFollowers(
-                limit = FollowersPager.PAGE_SIZE,
-                offsetDoc = !isInitial,
+                loadingSize = FollowersPager.PAGE_SIZE,
+                isNext = !isInitial,
                 userId = userId
             )
         }
@@ -47,8 +47,8 @@ class PagerFactory @Inject constructor(
     ): FollowersPager {
         val req: suspend (Boolean) -> List<Follower> = { isInitial: Boolean ->
             repository.getFollowings(
-                limit = FollowersPager.PAGE_SIZE,
-                offsetDoc = !isInitial,
+                loadingSize = FollowersPager.PAGE_SIZE,
+                isNext = !isInitial,
                 userId = userId
             )
         }

@@ -1,11 +1,13 @@
 package com.valsavo.genzart.repository.paging.image
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import com.valsavo.genzart.repository.room.dao.ReferenceImageDao
 import com.valsavo.genzart.repository.room.model.ReferenceImageDb
 import javax.inject.Inject
 
+@OptIn(ExperimentalPagingApi::class)
 class ReferenceImagePagerFactory @Inject constructor(
     private val referenceImageDao: ReferenceImageDao,
     private val mediator: ReferenceImageRemoteMediator
@@ -27,11 +29,11 @@ class ReferenceImagePagerFactory @Inject constructor(
     }
 
     companion object {
+        const val LIMIT_LOADING = 3L
         /**
          * PagingConfig needs an Int page size, so the Long remote limit is converted: 3L becomes
          * 3, keeping local pages equal to remote batches.
          */
         private const val PAGE_SIZE = LIMIT_LOADING.toInt()
-        const val LIMIT_LOADING = 3L
     }
 }

@@ -1,14 +1,17 @@
 package com.valsavo.genzart.repository.paging.image
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
+import com.valsavo.genzart.model.reference.ReferenceImage
 import com.valsavo.genzart.repository.paging.FetchKeyState
 import com.valsavo.genzart.repository.paging.LoadKeyUseCase
 import com.valsavo.genzart.repository.room.model.ReferenceImageDb
 import com.valsavo.genzart.usecase.post.reference.SaveReferenceImageToDatabaseUseCase
 import javax.inject.Inject
 
+@OptIn(ExperimentalPagingApi::class)
 class ReferenceImageRemoteMediator @Inject constructor(
     private val loadKeyUseCase: LoadKeyUseCase,
     private val session: ReferenceImagePagingSession,
@@ -17,7 +20,7 @@ class ReferenceImageRemoteMediator @Inject constructor(
 
     private suspend fun handleSuccessResult(
         loadType: LoadType,
-        result: Result<List<ReferenceImageDb>>
+        result: Result<List<ReferenceImage>>
     ): MediatorResult {
         // Only reached after a successful load, so the empty fallback applies only if the result
         // turns out to be a failure.
@@ -25,7 +28,7 @@ class ReferenceImageRemoteMediator @Inject constructor(
         val isRefresh = loadType == LoadType.REFRESH
         // A refresh clears stored images before saving, so the table holds only the new first
         // page.
-        val resultSaveToDb = saveToDatabaseUseCase.invoke(images, removeAll = isRefresh)
+        val resultSaveToDb = saveToDatabaseUseCase.invoke(images, isRefresh = isRefresh)
         return if (resultSaveToDb.isSuccess) {
             // Fewer than 3 images means the last page was short, so paging stops; an empty result
             // also ends it.

@@ -16,7 +16,7 @@ import com.valsavo.genzart.service.AppPreferencesDatastoreService
 /**
  * Mirrors liked images for one user from the remote repository into the Room post table.
  */
-@ExperimentalPagingApi
+@OptIn(ExperimentalPagingApi::class)
 class LikedImagesRemoteMediator(
     private val repository: AlbumFirebaseRepository,
     private val appDatabase: AppDatabase,
@@ -33,9 +33,9 @@ class LikedImagesRemoteMediator(
                 LoadType.REFRESH -> {
                     // Clearing all three cursors makes the next fetch start from the first
                     // document again.
-                    repository.setLastLikedStoryDoc(null)
-                    repository.setLastLikedDoc(null)
-                    repository.setLastLikedAvatarDoc(null)
+                    repository.lastLikedStoryDoc = null
+                    repository.lastLikedDoc = null
+                    repository.lastLikedAvatarDoc = null
                 }
 
                 // Only appends are loaded, so the list never grows upward.

@@ -1,5 +1,6 @@
 package com.valsavo.genzart.repository.paging.post
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import javax.inject.Inject
 
+@OptIn(ExperimentalPagingApi::class)
 class PagerFactory @Inject constructor(
     private val dataStore: AppPreferencesDatastoreService,
     private val albumFirebaseRepository: AlbumFirebaseRepository,
@@ -28,7 +30,7 @@ class PagerFactory @Inject constructor(
         return Pager(
             config = PagingConfig(PAGE_SIZE),
             remoteMediator = AlbumImagesRemoteMediator(
-                albumFirebaseRepository = albumFirebaseRepository,
+                repository = albumFirebaseRepository,
                 postMapper = postMapper,
                 dataStore = dataStore,
                 appDatabase = appDatabase
@@ -46,7 +48,7 @@ class PagerFactory @Inject constructor(
         return Pager(
             config = PagingConfig(PAGE_SIZE),
             remoteMediator = LikedImagesRemoteMediator(
-                albumFirebaseRepository = albumFirebaseRepository,
+                repository = albumFirebaseRepository,
                 postMapper = postMapper,
                 dataStore = dataStore,
                 appDatabase = appDatabase

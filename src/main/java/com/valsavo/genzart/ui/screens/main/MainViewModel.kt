@@ -1,5 +1,6 @@
 package com.valsavo.genzart.ui.screens.main
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Intent
 import androidx.core.graphics.Insets
 import androidx.lifecycle.LiveData
@@ -30,6 +31,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MainViewModel @Inject constructor(
     private val rateAppService: RateAppService,
     private val profileService: ProfileSessionService,
@@ -58,7 +60,7 @@ class MainViewModel @Inject constructor(
      * datastore read.
      */
     val voiceStoryTabHidden: StateFlow<Boolean> =
-        configPreferencesDatastoreService.voiceStoryTabHidden
+        configPreferencesDatastoreService.getVoiceStoryTabHidden()
             .catch { emit(false) }
             .stateIn(
                 scope = viewModelScope,
@@ -100,7 +102,7 @@ class MainViewModel @Inject constructor(
         // Subscription updates are handled only after the check above has been started.
         observeFlow(
             flow = subscriptionService.subscriptionState,
-            action = ::handleSubscriptionState
+            result = ::handleSubscriptionState
         )
     }
 
@@ -135,7 +137,7 @@ class MainViewModel @Inject constructor(
             // This only proceeds from Disable. Setting Checking before the suspending call stops a
             // second profile emission from starting a parallel check or replacing a dialog already
             // shown.
-            if (!coinsDialogState.value.isDisabled)
+            if (!coinsDialogState.value.isDisabled())
                 return@launch
 
             // This reads the StateFlow snapshot when the coroutine runs. A null profile means
@@ -164,7 +166,7 @@ class MainViewModel @Inject constructor(
                     // a referenceImageId.
                     _generationDataState.value = GenerationDataState.GenerationData.Avatar.Portrait(
                         prompt = generationData.prompt,
-                        stylePath = generationData.filterCode,
+                        filterCode = generationData.filterCode,
                         width = generationData.width,
                         height = generationData.height,
                         referenceImageId = generationData.referenceImageId
@@ -173,7 +175,7 @@ class MainViewModel @Inject constructor(
                 is GetGenerationDataUseCase.Result.GenerationData.Avatar.Story -> {
                     _generationDataState.value = GenerationDataState.GenerationData.Avatar.Story(
                         prompt = generationData.prompt,
-                        stylePath = generationData.filterCode,
+                        filterCode = generationData.filterCode,
                         width = generationData.width,
                         height = generationData.height,
                         referenceImageId = generationData.referenceImageId
@@ -182,7 +184,7 @@ class MainViewModel @Inject constructor(
                 is GetGenerationDataUseCase.Result.GenerationData.Image -> {
                     _generationDataState.value = GenerationDataState.GenerationData.Image(
                         prompt = generationData.prompt,
-                        stylePath = generationData.filterCode,
+                        filterCode = generationData.filterCode,
                         width = generationData.width,
                         height = generationData.height,
                     )
@@ -190,7 +192,7 @@ class MainViewModel @Inject constructor(
                 is GetGenerationDataUseCase.Result.GenerationData.Realtime -> {
                     _generationDataState.value = GenerationDataState.GenerationData.Realtime(
                         prompt = generationData.prompt,
-                        stylePath = generationData.filterCode,
+                        filterCode = generationData.filterCode,
                         width = generationData.width,
                         height = generationData.height
                     )

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -22,6 +23,7 @@ public final class SplashActivityViewModel_HiltModules {
     }
 
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       // Must match the StringKey on the binds method exactly, or the key set and the view model
@@ -39,6 +41,7 @@ public final class SplashActivityViewModel_HiltModules {
      * Binds the concrete view model into the ViewModel map under its fully qualified class name.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("com.valsavo.genzart.ui.screens.splash.SplashActivityViewModel")
     public abstract ViewModel binds(SplashActivityViewModel vm);

@@ -69,28 +69,28 @@ class DrawNewImageUseCase @Inject constructor(
             // the key used to read the resulting post back.
             val requestId = UUID.randomUUID().toString().uppercase()
 
-            val generalParams = modifyService.getGeneralParams()
+            val generalParams = modifyService.generalParams
                 ?: throw IllegalStateException("Params for draw new image is empty")
             val imageData = fetchImageData(generalParams.postId, generalParams.isReferenceImage)
             // The mask number is read from selectedImageUrl, while the image sent for drawing is
             // the stored post or reference-image URL.
             val maskNumber = fetchMaskNumber(generalParams.selectedImageUrl)
-            val styleParams = modifyService.getStyleParams()
+            val styleParams = modifyService.styleParams
                 ?: PostModifyService.StyleParams(styleCode = 0, prompt = "")
 
             val drawNewImageData = PostInpaintingDto(
-                requestId = requestId,
-                originalRequestId = generalParams.requestId,
-                originalImageUrl = imageData.imageUrl,
-                postId = generalParams.postId,
+                newImageId = requestId,
+                segmentationId = generalParams.requestId,
+                parentImageUrl = imageData.imageUrl,
+                parentPostId = generalParams.postId,
                 userId = currentUserId,
                 maskNumber = maskNumber,
-                option = generalParams.action.type,
-                stylePrompt = styleParams.prompt,
-                styleNumber = styleParams.styleCode,
-                resizeHeight = imageData.imageHeight,
-                resizeWidth = imageData.imageWidth,
-                useImageReference = generalParams.isReferenceImage
+                actionType = generalParams.action.type,
+                prompt = styleParams.prompt,
+                filterCode = styleParams.styleCode,
+                height = imageData.imageHeight,
+                width = imageData.imageWidth,
+                isReferenceImage = generalParams.isReferenceImage
             )
 
             val drawPostUrl = modifyService.drawNewImage(inpaintingUrl, drawNewImageData)

@@ -23,7 +23,7 @@ class FetchMasksForPostUseCase @Inject constructor(
      */
     suspend operator fun invoke(postId: String, isReferenceImage: Boolean): Result {
         return try {
-            val settings = postModifyService.getImageSettings() ?: error("Image settings is missing")
+            val settings = postModifyService.imageSettings ?: error("Image settings is missing")
             val imageUrl = settings.postImageUrl ?: error("Image URL is missing")
             val userId = dataStore.getUserId() ?: error("User ID is missing")
             val point = settings.point ?: error("Point wasn't selected")
@@ -51,12 +51,12 @@ class FetchMasksForPostUseCase @Inject constructor(
             // match results to this request.
             val requestId = UUID.randomUUID().toString().uppercase()
             val masksDto = PostMasksDto(
-                id = requestId,
+                requestId = requestId,
                 userId = userId,
                 postId = postId,
-                prompt = imageUrl,
-                points = PostMasksDto.makeCursorPositions(realPoint.x, realPoint.y),
-                isReferencePost = isReferenceImage
+                imageUrl = imageUrl,
+                cursorPositions = PostMasksDto.makeCursorPositions(realPoint.x, realPoint.y),
+                isReferenceImage = isReferenceImage
             )
 
             val baseUrl = dataStore.getSegmentationUrl()

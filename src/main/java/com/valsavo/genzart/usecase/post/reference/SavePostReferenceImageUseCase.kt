@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
-import coil.ImageLoaders
+import coil.ImageLoader
 import coil.request.ImageRequest
 import com.valsavo.genzart.base.extensions.getScaledImage
 import com.valsavo.genzart.base.extensions.isBig
@@ -33,7 +33,7 @@ class SavePostReferenceImageUseCase @Inject constructor(
     }
 
     private suspend fun loadImage(path: Uri): Bitmap {
-        val imageLoader = ImageLoaders.create(context)
+        val imageLoader = ImageLoader(context)
         val request = ImageRequest.Builder(context)
             .data(path)
             .allowHardware(false) // Disable hardware bitmaps.
@@ -87,9 +87,9 @@ class SavePostReferenceImageUseCase @Inject constructor(
             referenceImageService.uploadImage(imageId, userId, referenceImageUri)
 
         val referenceImage = ReferenceImage(
-            id = imageId,
+            imageId = imageId,
             imageUrl = imageUrl,
-            modelId = userId,
+            userUuid = userId,
             height = analysedImage.height,
             width = analysedImage.width,
         )

@@ -33,16 +33,16 @@ class CoinsPayUseCase @Inject constructor(
                 return
             }
             val newCoins = profile.coins - PRICE_COINS
-            repository.save(profile = profile.copy(coins = if (newCoins >= 0) newCoins else 0))
+            repository.save(user = profile.copy(coins = if (newCoins >= 0) newCoins else 0))
             profileCoinsService.enableUsingCoin()
             profileCoinsService.addHistoryPoint(
-                profileId = userId,
+                userId = userId,
                 type = ProfileCoinsService.Type.SPENT,
-                event = action.title,
+                message = action.title,
             )
             profileLogService.addLog(
                 action = ProfileLog.LogAction.USE_COINS,
-                source = this::class.java.simpleName,
+                sourceClass = this::class.java.simpleName,
             )
         } catch (ex: Exception) {
             ex.printStackTrace()

@@ -31,13 +31,13 @@ class FetchReferralUseCase @Inject constructor(
                 it.substring(it.lastIndexOf("=") + 1)
             }
             toLog("Referral from link [$userId]")
-            dataStore.setReferralUser(userId = userId)
+            dataStore.setReferralUser(data = userId)
             return if (userId.isNullOrEmpty()) Result.Empty else Result.Exist
         } catch (ex: Exception) {
             profileLogService.addLog(
                 action = ProfileLog.LogAction.FETCH_REFERRAL_ERROR,
-                source = this::class.java.simpleName,
-                details = "${ex.message}\n${ex.stackTraceToString()}",
+                sourceClass = this::class.java.simpleName,
+                message = "${ex.message}\n${ex.stackTraceToString()}",
             )
             ex.printStackTrace()
             Result.Error

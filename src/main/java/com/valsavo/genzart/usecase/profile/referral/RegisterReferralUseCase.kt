@@ -34,7 +34,7 @@ class RegisterReferralUseCase @Inject constructor(
             val referralBonus = dataStore.getCountReferralBonusCoins()
 
             val updatedReferral = referralProfile.copy(
-                totalCoins = referralProfile.totalCoins + referralBonus,
+                coins = referralProfile.coins + referralBonus,
                 newCoins = referralProfile.newCoins + referralBonus,
                 numInvitesJoined = referralProfile.numInvitesJoined + 1
             )
@@ -43,7 +43,7 @@ class RegisterReferralUseCase @Inject constructor(
 
             val updatedUser = myProfile.copy(
                 referral = referral,
-                totalCoins = myProfile.totalCoins + userBonusCoins,
+                coins = myProfile.coins + userBonusCoins,
                 newCoins = myProfile.newCoins + userBonusCoins
             )
 
@@ -52,16 +52,16 @@ class RegisterReferralUseCase @Inject constructor(
             dataStore.setReferralUser(null)
 
             profileCoinsService.addHistoryPoint(
-                uid = referral,
-                coins = referralBonus,
+                userId = referral,
+                amount = referralBonus,
                 type = ProfileCoinsService.Type.EARNED,
-                createdBy = userId
+                message = userId
             )
             profileCoinsService.addHistoryPoint(
-                uid = userId,
-                coins = userBonusCoins,
+                userId = userId,
+                amount = userBonusCoins,
                 type = ProfileCoinsService.Type.REGISTER,
-                createdBy = referral
+                message = referral
             )
         } catch (ex: Exception) {
             ex.printStackTrace()

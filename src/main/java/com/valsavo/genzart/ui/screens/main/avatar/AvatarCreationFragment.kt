@@ -12,7 +12,7 @@ import com.valsavo.genzart.ui.screens.main.avatar.photo.PhotoSourceSelectionDial
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AvatarCreationFragment : ComposeBaseFragment() {
+class AvatarCreationFragment : Hilt_AvatarCreationFragment() {
 
     companion object {
         /**
@@ -38,10 +38,10 @@ class AvatarCreationFragment : ComposeBaseFragment() {
     override fun setComposeScreen(): @Composable () -> Unit = {
         AvatarCreationScreen(
             viewModel = viewModel,
-            onSelectPhotoClick = {
+            onSelectPhoto = {
                 getImageContentLauncher?.launch(MEDIA_TYPE_IMAGE)
             },
-            openPhotoSourceSelectionBottomSheet = {
+            onTakePhotoClicked = {
                 openPhotoSourceSelectionBottomSheet()
             }
         )
@@ -66,7 +66,7 @@ class AvatarCreationFragment : ComposeBaseFragment() {
                 val action =
                     AvatarCreationFragmentDirections.actionAvatarCreationFragmentToAvatarPortraitGenerationFragment(
                         referenceImageId = uiState.referenceImageId,
-                        filterId = uiState.filterId,
+                        filterCode = uiState.filterId,
                         prompt = uiState.prompt,
                         width = 768,
                         height = 512,
@@ -81,7 +81,7 @@ class AvatarCreationFragment : ComposeBaseFragment() {
                 val action =
                     AvatarCreationFragmentDirections.actionAvatarCreationFragmentToAvatarStoryGenerationFragment(
                         referenceImageId = uiState.referenceImageId,
-                        filterId = uiState.filterId,
+                        filterCode = uiState.filterId,
                         prompt = uiState.prompt,
                         width = 768,
                         height = 512,

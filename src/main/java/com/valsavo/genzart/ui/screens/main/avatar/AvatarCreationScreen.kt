@@ -76,23 +76,23 @@ fun AvatarCreationScreen(
         when (val state = uiState) {
             AvatarCreationUiState.Failure.NoPrompt -> {
                 AppAlert(
-                    message = stringResource(id = R.string.alert_title_prompt_is_empty),
-                    confirmButtonText = stringResource(id = R.string.alert_button_ok),
+                    title = stringResource(id = R.string.alert_title_prompt_is_empty),
+                    titleConfirmButton = stringResource(id = R.string.alert_button_ok),
                     onConfirm = viewModel::onClearState
                 )
             }
             AvatarCreationUiState.Failure.NoReferenceImage -> {
                 AppAlert(
-                    message = stringResource(id = R.string.alert_title_no_reference_image),
-                    confirmButtonText = stringResource(id = R.string.alert_button_ok),
+                    title = stringResource(id = R.string.alert_title_no_reference_image),
+                    titleConfirmButton = stringResource(id = R.string.alert_button_ok),
                     onConfirm = viewModel::onClearState
                 )
             }
 
             is AvatarCreationUiState.Failure.Other -> {
                 AppAlert(
-                    message = state.message,
-                    confirmButtonText = stringResource(id = R.string.alert_button_ok),
+                    title = state.message,
+                    titleConfirmButton = stringResource(id = R.string.alert_button_ok),
                     onConfirm = viewModel::onClearState
                 )
             }
@@ -139,10 +139,10 @@ fun AvatarCreationScreen(
                     )
                 }
                 PromptEditText(
-                    text = prompt,
-                    onValueChanged = onPromptChange,
-                    onClearClick = { viewModel.sendButtonClickEvent("Generate_Avatar_Clear_Button", null, context) },
-                    maxSymbols = 200
+                    prompt = prompt,
+                    onPromptChanged = onPromptChange,
+                    onClearClicked = { viewModel.sendButtonClickEvent("Generate_Avatar_Clear_Button", null, context) },
+                    maxLength = 200
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 val imageLoader = viewModel.imageLoader
@@ -152,8 +152,8 @@ fun AvatarCreationScreen(
                 RealtimeGenerationFilterPicker(
                     modifier = Modifier.padding(start = 16.dp),
                     imageLoader = imageLoader,
-                    styles = styles ?: emptyList(),
-                    onStyleChanged = viewModel::selectStyle
+                    styleList = styles ?: emptyList(),
+                    onStylePicked = viewModel::selectStyle
                 )
 
                 Spacer(modifier = Modifier.height(16.dp))
@@ -167,7 +167,7 @@ fun AvatarCreationScreen(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(16.dp),
-                text = stringResource(R.string.generate),
+                title = stringResource(R.string.generate),
                 onClick = focusManager.runWithClear {
                     // The click event is sent before onGeneration, so the tap is recorded even if
                     // generation then fails validation. That failure surfaces as a NoPrompt or

@@ -1,5 +1,6 @@
 package com.valsavo.genzart.ui.screens.main.avatar
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.LiveData
@@ -23,8 +24,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
+@HiltViewModel
 class AvatarCreationViewModel @Inject constructor(
-    private val imageLoader: ImageLoader,
+    val imageLoader: ImageLoader,
     insetsService: WindowInsetsService,
     imageFilterDao: ImageFilterDao,
     private val profileSessionService: ProfileSessionService,
@@ -45,7 +47,7 @@ class AvatarCreationViewModel @Inject constructor(
         values
     }
 
-    val insets = insetsService.getInsets()
+    val insets = insetsService.insets
 
     val prompt = MutableStateFlow("")
     private val _premium = MutableStateFlow(false)
@@ -121,8 +123,8 @@ class AvatarCreationViewModel @Inject constructor(
         // The image uri was checked non-null in onGeneration, so Uri.EMPTY is only reached if it
         // is cleared while the launch runs.
         val result = saveAvatarReferenceImageUseCase.save(
-            context = null,
-            imageUri = imageUri.value ?: Uri.EMPTY,
+            bitmap = null,
+            uri = imageUri.value ?: Uri.EMPTY,
         )
         handleSaveImageResult(result)
     }
@@ -135,8 +137,8 @@ class AvatarCreationViewModel @Inject constructor(
                 // or styles have not loaded.
                 _uiState.value = AvatarCreationUiState.Generation.Portrait(
                     prompt = prompt.value,
-                    styleCode = styles.value?.firstOrNull { it.checked.value }?.code ?: 0,
-                    imageId = result.referenceImage.imageId,
+                    filterId = styles.value?.firstOrNull { it.checked.value }?.code ?: 0,
+                    referenceImageId = result.referenceImage.imageId,
                 )
             }
 

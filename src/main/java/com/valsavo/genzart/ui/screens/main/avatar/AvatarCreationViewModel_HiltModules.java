@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -22,6 +23,7 @@ public final class AvatarCreationViewModel_HiltModules {
      * returns, or the key set and the map disagree.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("com.valsavo.genzart.ui.screens.main.avatar.AvatarCreationViewModel")
     public abstract ViewModel binds(AvatarCreationViewModel vm);
@@ -37,6 +39,7 @@ public final class AvatarCreationViewModel_HiltModules {
      * together.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       return "com.valsavo.genzart.ui.screens.main.avatar.AvatarCreationViewModel";

@@ -76,7 +76,7 @@ fun NewCoinsScreen(count: Int, onClose: () -> Unit) {
                 modifier = Modifier
                     .padding(top = 16.dp)
                     .fillMaxWidth(),
-                text = stringResource(R.string.text_ok),
+                title = stringResource(R.string.text_ok),
                 onClick = onClose
             )
         }

@@ -1,5 +1,6 @@
 package com.valsavo.genzart.ui.screens.main.coins
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 
 import androidx.lifecycle.ViewModel
@@ -8,6 +9,7 @@ import com.valsavo.genzart.util.logging.EventLoggingHelper
 
 import javax.inject.Inject
 
+@HiltViewModel
 class NewCoinsViewModel @Inject constructor(
     private val eventLoggingHelper: EventLoggingHelper
 ) : ViewModel() {

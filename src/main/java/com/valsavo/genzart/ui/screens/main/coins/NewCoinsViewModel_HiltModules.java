@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -21,6 +22,7 @@ public final class NewCoinsViewModel_HiltModules {
      * Puts NewCoinsViewModel into the ViewModel map under its fully qualified class name.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("com.valsavo.genzart.ui.screens.main.coins.NewCoinsViewModel")
     public abstract ViewModel binds(NewCoinsViewModel vm);
@@ -36,6 +38,7 @@ public final class NewCoinsViewModel_HiltModules {
      * up.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       return "com.valsavo.genzart.ui.screens.main.coins.NewCoinsViewModel";

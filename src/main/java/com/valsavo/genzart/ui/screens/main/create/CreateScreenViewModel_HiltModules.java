@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -26,6 +27,7 @@ public final class CreateScreenViewModel_HiltModules {
      * found at lookup.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("com.valsavo.genzart.ui.screens.main.create.CreateScreenViewModel")
     public abstract ViewModel binds(CreateScreenViewModel vm);
@@ -40,6 +42,7 @@ public final class CreateScreenViewModel_HiltModules {
      * Adds the class name to the set of keys Hilt treats as injectable view models.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       return "com.valsavo.genzart.ui.screens.main.create.CreateScreenViewModel";

@@ -15,13 +15,13 @@ import kotlinx.coroutines.flow.asStateFlow
  * Shares window insets and a clock string from injected services, and exposes generation UI state
  * starting at Loading.
  */
-class GenerationViewModel(
+open class GenerationViewModel(
     val eventLoggingHelper: EventLoggingHelper,
     insetsService: WindowInsetsService,
     timeTickerService: TimeTickerService,
 ) : ViewModel() {
     val insets: MutableStateFlow<WindowInsetsService.Paddings> = insetsService.insets
-    val ticker: StateFlow<String> = timeTickerService.ticker
+    val ticker: StateFlow<String> = timeTickerService.getTicker()
 
     /**
      * Left public and mutable, so code outside this class can push states; uiState is the

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -25,6 +26,7 @@ public final class GenerationViewModel_HiltModules {
      * the KeyModule string.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("com.valsavo.genzart.ui.screens.main.generation.GenerationViewModel")
     public abstract ViewModel binds(GenerationViewModel vm);
@@ -39,6 +41,7 @@ public final class GenerationViewModel_HiltModules {
      * Adds the same class name to the view model key set, so both strings must stay in step.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       return "com.valsavo.genzart.ui.screens.main.generation.GenerationViewModel";

@@ -8,7 +8,7 @@ class CreatorClickAction(
     private val viewModel: HomeViewModel,
     private val context: Context,
     private val onCreatorClicked: (isOwnPost: Boolean, userId: String) -> Unit
-): (isOwnPost: Boolean, userId: String) -> Unit {
+): (Boolean, String) -> Unit {
     override fun invoke(isOwnProfile: Boolean, userId: String) {
         // Avatar is checked before avatar story here, the reverse of the mute order; a null post
         // logs the generic post event.

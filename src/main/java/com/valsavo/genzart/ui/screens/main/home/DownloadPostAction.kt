@@ -15,11 +15,11 @@ internal suspend fun HomeViewModel.downloadPostAction(hasPermission: Boolean, co
         return
     }
     // A null downloadPost fails every check here, so the call ends without a state change.
-    if (downloadPost?.isAvatar == true) {
+    if (downloadPost?.isAvatar() == true) {
         downloadAvatar(context)
         return
     }
-    if (downloadPost?.isStory == true) {
+    if (downloadPost?.isStory() == true) {
         // Stories only open the content chooser; the actual download happens in
         // downloadStoryAction.
         _downloadStoryState.value = DownloadStoryState.ChooseContent
@@ -32,9 +32,9 @@ internal suspend fun HomeViewModel.downloadPostAction(hasPermission: Boolean, co
         val result = downloadPostImageUseCase.download(
             DownloadPostImageUseCase.Params(
                 context = context,
-                postId = downloadPost?.postId,
+                id = downloadPost?.postId,
                 imageUrl = downloadPost?.imageUrl,
-                highResImageUrl = downloadPost?.highResImageUrl
+                highImageUrl = downloadPost?.highResImageUrl
             )
         )
         if (result.isSuccess) {

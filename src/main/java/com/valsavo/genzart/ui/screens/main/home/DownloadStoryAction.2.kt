@@ -18,9 +18,9 @@ internal suspend fun HomeViewModel.downloadStoryAction(
         downloadPostImageUseCase.download(
             DownloadPostImageUseCase.Params(
                 context,
-                postId = post.postId,
+                id = post.postId,
                 imageUrl = post.storyFrames.getOrNull(selectedImageIndex ?: 0) ?: "",
-                highResImageUrl = null
+                highImageUrl = null
             )
         )
         // Success is set without checking the download result.

@@ -31,10 +31,10 @@ class HomeFragment : Hilt_HomeFragment() {
                 viewModel = viewModel,
                 onCopyPrompt = this::onCopyPrompt,
                 onDownloadPost = this::onDownloadPost,
-                openShopScreen = this::openShopScreen,
-                onUpscaleImage = this::onUpscaleImage,
-                openModifyPostScreen = this@HomeFragment::openModifyPostScreen,
-                navigateToProfile = this::navigateToProfile
+                onShop = this::openShopScreen,
+                onUpscale = this::onUpscaleImage,
+                onModify = this@HomeFragment::openModifyPostScreen,
+                onCreatorClicked = this::navigateToProfile
             )
         }
     }

@@ -74,7 +74,7 @@ fun HomeScreen(
     val context = LocalContext.current
     val scrollTop by viewModel.scrollTop.observeAsState(false)
 
-    val pagerState = rememberPagerState()
+    val pagerState = rememberPagerState { posts.size }
 
     val blurredBitmap = remember { mutableStateOf<ImageBitmap?>(null) }
     val imageUrl = remember { mutableStateOf("") }
@@ -158,46 +158,14 @@ fun HomeScreen(
         // completion is reset.
         HandleShareState(
             state = shareStoryState,
-            onSuccess = { uri ->
-                selectedImageIndex.value?.let { index ->
-                    posts[pagerState.currentPage].storyUrl[index]
-                }?.let { url ->
-                    context.startActivity(
-                        Intent.createChooser(
-                            Intent(Intent.ACTION_SEND).apply {
-                                setDataAndType(uri, "image/jpg")
-                                putExtra(Intent.EXTRA_TEXT, url)
-                                putExtra(Intent.EXTRA_STREAM, uri)
-                                // Read permission on the content URI is granted to the app the
-                                // user picks. NEW_TASK is added to the chooser because
-                                // startActivity is called on whatever the LocalContext is.
-                                flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-                            },
-                            null
-                        ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    )
-                    // The share state is reset right after the chooser launches, so
-                    // HandleShareState does not fire a second time for the same success.
-                    viewModel.invalidateShareState()
-                    viewModel.shareFinished(selectedImageIndex.value)
-                }
-            },
-            onFailure = {
-                viewModel.invalidateDownloadState()
-                viewModel.downloadFailure()
-            }
+            onSharePost = ShareStoryAction(posts, pagerState, viewModel, context, selectedImageIndex),
+            onClearState = ClearShareStoryStateAction(viewModel)
         )
 
         HandleDownloadState(
             state = downloadStoryState,
-            onSuccess = { uri ->
-                viewModel.invalidateDownloadState()
-                viewModel.downloadFinished(selectedImageIndex.value)
-            },
-            onFailure = {
-                viewModel.invalidateDownloadState()
-                viewModel.downloadFailure()
-            }
+            onDownload = DownloadStoryAction(posts, pagerState, viewModel, context, selectedImageIndex),
+            onClearState = ClearDownloadStoryStateAction(viewModel)
         )
 
         Box(
@@ -216,7 +184,6 @@ fun HomeScreen(
                 PostProgressUi()
             } else {
                 VerticalPager(
-                    pageCount = posts.size,
                     modifier = Modifier.fillMaxSize(),
                     state = pagerState
                 ) { index ->
@@ -233,28 +200,28 @@ fun HomeScreen(
                         paddingTop = 32.dp + insets.top,
                         isPremium = isPremium,
                         playerState = viewModel.playbackState,
-                        playerTrackIndex = viewModel.currentTrackIndex,
+                        playerTrackIndex = viewModel.selectedTrackIndex,
                         onPlayPause = viewModel::onPlayPause,
-                        onChangeAudioTrack = viewModel::playIndex,
-                        starTime = viewModel.time,
-                        onLongClick = viewModel::onDelete,
-                        onFlag = viewModel::onFlag,
-                        onSwitchShow = viewModel::onSwitchShow,
+                        onChangeAudioTrack = viewModel::selectTrack,
+                        starTime = viewModel.storySpinTimeMillis,
+                        onLongClick = viewModel::onDeletePost,
+                        onFlag = FlagPostAction(viewModel, context),
+                        onSwitchShow = viewModel::onSwitchShowPost,
                         onClipboard = onCopyPrompt,
-                        onLike = viewModel::onLike,
-                        onShare = viewModel::onShare,
+                        onLike = SwitchLikeAction(viewModel, context),
+                        onShare = SharePostAction(viewModel, context),
                         onDownload = onDownloadPost,
                         onShop = onShop,
                         onUpscale = onUpscale,
                         onModify = onModify,
-                        onMuteClicked = viewModel::onMuteClicked,
+                        onMuteClicked = MutePostAction(post, viewModel, context),
                         shareState = shareStoryState,
                         downloadState = downloadStoryState,
                         isMuted = isMuted,
                         onSwitchImage = { selected ->
                             selectedImageIndex.value = selected
                         },
-                        shareInstagram = viewModel::onShareToInstagram,
+                        shareInstagram = ShareOnInstagramAction(viewModel, context),
                         onCreatorClicked = onCreatorClicked
                     )
                 }
@@ -278,25 +245,25 @@ fun HomeScreen(
             }
             is HomeUiState.Failure -> {
                 AppAlert(
-                    message = stringResource(id = state.msgId),
-                    positive = stringResource(id = R.string.alert_button_ok),
-                    onPositive = {
-                        viewModel.invalidateState()
+                    title = stringResource(id = state.msgId),
+                    titleConfirmButton = stringResource(id = R.string.alert_button_ok),
+                    onConfirm = {
+                        viewModel.clearState()
                     },
-                    onNegative = {
-                        viewModel.invalidateState()
+                    onDismiss = {
+                        viewModel.clearState()
                     }
                 )
             }
             is HomeUiState.Downloaded -> {
                 AppAlert(
-                    message = stringResource(id = R.string.alert_title_downloaded),
-                    positive = stringResource(id = R.string.alert_button_ok),
-                    onPositive = {
-                        viewModel.invalidateState()
+                    title = stringResource(id = R.string.alert_title_downloaded),
+                    titleConfirmButton = stringResource(id = R.string.alert_button_ok),
+                    onConfirm = {
+                        viewModel.clearState()
                     },
-                    onNegative = {
-                        viewModel.invalidateState()
+                    onDismiss = {
+                        viewModel.clearState()
                     }
                 )
             }
@@ -339,7 +306,7 @@ private fun PageItem(
     playerTrackIndex: StateFlow<Int>,
     onPlayPause: (value: Boolean) -> Unit,
     onChangeAudioTrack: (Int) -> Unit,
-    starTime: StateFlow<Long>,
+    starTime: StateFlow<Long?>,
     onLongClick: (PostUiModel) -> Unit,
     onFlag: (PostUiModel) -> Unit,
     onSwitchShow: (PostUiModel) -> Unit,
@@ -351,8 +318,8 @@ private fun PageItem(
     onUpscale: (PostUiModel) -> Unit,
     onModify: (PostUiModel) -> Unit,
     onMuteClicked: () -> Unit,
-    shareState: ShareStoryState?,
-    downloadState: DownloadStoryState?,
+    shareState: ShareStoryState,
+    downloadState: DownloadStoryState,
     isMuted: Boolean,
     onSwitchImage: (Int) -> Unit,
     shareInstagram: (PostUiModel, Int?) -> Unit,
@@ -368,26 +335,26 @@ private fun PageItem(
         if (post != null) {
             PostUi(
                 paddingTop = paddingTop,
-                data = post,
+                post = post,
                 isPremium = isPremium,
-                playerState = playerState,
-                playerTrackIndex = playerTrackIndex,
-                starTime = starTime,
-                onLongClick = onLongClick,
+                playbackState = playerState,
+                currentTrackIndex = playerTrackIndex,
+                storySpinTimeMillis = starTime,
+                onDelete = onLongClick,
                 onFlag = onFlag,
                 onSwitchShow = onSwitchShow,
-                onClipboard = onClipboard,
-                onLike = onLike,
+                onCopyPrompt = onClipboard,
+                onSwitchLike = onLike,
                 onShare = onShare,
                 onDownload = onDownload,
                 onShop = onShop,
                 onUpscale = onUpscale,
                 onModify = onModify,
-                onChangeAudioTrack = onChangeAudioTrack,
-                shareInstagram = shareInstagram,
-                onMuteClicked = onMuteClicked,
-                shareState = shareState,
-                downloadState = downloadState,
+                onSelectTrack = onChangeAudioTrack,
+                onShareToInstagram = shareInstagram,
+                onMuteButtonClicked = onMuteClicked,
+                shareStoryState = shareState,
+                downloadStoryState = downloadState,
                 isMuted = isMuted,
                 onSwitchImage = onSwitchImage,
                 onPlayPause = onPlayPause

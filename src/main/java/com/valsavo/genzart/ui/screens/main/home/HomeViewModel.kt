@@ -1,5 +1,6 @@
 package com.valsavo.genzart.ui.screens.main.home
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.core.net.toUri
 import androidx.lifecycle.LiveData
@@ -52,6 +53,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class HomeViewModel @Inject constructor(
     insetsService: WindowInsetsService,
     private val postService: PostService,
@@ -134,18 +136,18 @@ class HomeViewModel @Inject constructor(
         // exactly one collector of each kind, so state and mute updates are not applied twice.
         collectPlaybackStateJob?.cancel()
         collectPlaybackStateJob =
-            collectPlayerState(scope = viewModelScope,
-                playerService = playerService,
-                listener = { updateState(it) })
+            viewModelScope.collectPlayerState(
+                myPlayer = playerService,
+                updateState = { updateState(it) })
 
         collectMuteJob?.cancel()
-        collectMuteJob = collectMute(scope = viewModelScope,
-            _isMuted = _isMuted,
-            playerService = playerService)
+        collectMuteJob = viewModelScope.collectMute(
+            isMutedState = _isMuted,
+            myPlayer = playerService)
     }
 
     fun onPlayPause(forcedValue: Boolean? = null) {
-        playerService.playPause(play = forcedValue)
+        playerService.playPause(forcedValue = forcedValue)
     }
 
 
@@ -194,10 +196,10 @@ class HomeViewModel @Inject constructor(
         // Only one playback-position job runs at a time. Each new player state replaces the job
         // started for the previous one.
         playbackStateJob?.cancel()
-        playbackStateJob = launchPlaybackStateJob(scope = viewModelScope,
-            _playbackState = _playbackState,
+        playbackStateJob = viewModelScope.launchPlaybackStateJob(
+            playbackStateFlow = _playbackState,
             state = state,
-            playerService = playerService)
+            myPlayer = playerService)
     }
 
     internal fun updateState(state: PlayerStates) {
@@ -269,8 +271,8 @@ class HomeViewModel @Inject constructor(
             _uiState.postValue(HomeUiState.Processing())
             // Avatars and posts are removed through different use cases. Only posts pass the story
             // flag.
-            val result = if (!post.isAvatar)
-                removePostUseCase.remove(post.postId, post.isStory)
+            val result = if (!post.isAvatar())
+                removePostUseCase.remove(post.postId, post.isStory())
             else removeAvatarUseCase.remove(post.postId)
             // Any failed result leaves a Delete failure in uiState until clearState is called.
             val uiState = if (result.isSuccess) HomeUiState.None else HomeUiState.Failure.Delete
@@ -280,9 +282,8 @@ class HomeViewModel @Inject constructor(
 
     fun onDownloadPost(context: Context, hasPermission: Boolean) {
         viewModelScope.launch {
-            downloadPostTask(
+            downloadPostAction(
                 hasPermission = hasPermission,
-                viewModel = this@HomeViewModel,
                 context = context,
             )
         }
@@ -291,9 +292,8 @@ class HomeViewModel @Inject constructor(
     fun onDownloadStory(context: Context, isVideo: Boolean, post: PostUiModel, selectedImageIndex: Int?
     ) {
         viewModelScope.launch {
-            downloadStoryTask(
+            downloadStoryAction(
                 isVideo = isVideo,
-                viewModel = this@HomeViewModel,
                 post = post,
                 context = context,
                 selectedImageIndex = selectedImageIndex,
@@ -307,18 +307,18 @@ class HomeViewModel @Inject constructor(
             // An avatar story is flagged through the avatar use case regardless of isAvatar. Only
             // non-story avatars and regular posts reach the inner branch, and each path logs its
             // own button name.
-            val result = if (!post.isAvatarStory) {
-                if (post.isAvatar) {
+            val result = if (!post.isAvatarStory()) {
+                if (post.isAvatar()) {
                     eventLoggingHelper.logButtonClick(context, "Avatar_Portrait_Cell_Flag_Button")
                     flagAvatarUseCase.flag(post.postId)
                 } else {
-                    if(post.isStoryCollection){
+                    if(post.isStoryCollection()){
                         eventLoggingHelper.logButtonClick(context, "Story_Cell_Flag_Button")
                     }else{
                         eventLoggingHelper.logButtonClick(context, "Post_Cell_Flag_Button")
                     }
 
-                    flagPostUseCase.flag(postId = post.postId, isStory = post.isStoryCollection)
+                    flagPostUseCase.flag(id = post.postId, isStory = post.isStoryCollection())
                 }
             } else {
                 eventLoggingHelper.logButtonClick(context, "Avatar_Story_Cell_Flag_Button")
@@ -337,7 +337,7 @@ class HomeViewModel @Inject constructor(
     fun onLoadNextPosts(pagerPage: Int) {
         viewModelScope.launch {
             // The pager page number is passed as the index of the last loaded post.
-            postService.loadNextPosts(lastPostIndex = pagerPage)
+            postService.loadNextPosts(pagerPage = pagerPage)
         }
     }
 
@@ -381,9 +381,8 @@ class HomeViewModel @Inject constructor(
 
     fun onSharePost(context: Context, post: PostUiModel, selectedImageIndex: Int?) {
         viewModelScope.launch {
-            sharePostTask(
+            sharePostAction(
                 context = context,
-                viewModel = this@HomeViewModel,
                 post = post,
                 selectedImageIndex = selectedImageIndex,
             )
@@ -392,9 +391,8 @@ class HomeViewModel @Inject constructor(
 
     fun onShareStory(isVideo: Boolean, post: PostUiModel, selectedImageIndex: Int?, context: Context) {
         viewModelScope.launch {
-            shareStoryTask(
+            shareStoryAction(
                 isVideo = isVideo,
-                viewModel = this@HomeViewModel,
                 post = post,
                 context = context,
                 selectedImageIndex = selectedImageIndex,
@@ -415,19 +413,19 @@ class HomeViewModel @Inject constructor(
 
     fun onSwitchLike(context: Context, post: PostUiModel) {
         viewModelScope.launch {
-            switchLikeTask(post = post, viewModel = this@HomeViewModel, context = context,)
+            onSwitchLike(post = post, viewModel = this@HomeViewModel, context = context,)
         }
     }
 
     fun onSwitchShowPost(post: PostUiModel) {
         viewModelScope.launch {
-            switchShowPostTask(post = post, viewModel = this@HomeViewModel,)
+            onSwitchShowPost(post = post, viewModel = this@HomeViewModel,)
         }
     }
 
     fun onViewPost(post: PostUiModel?) {
         viewModelScope.launch {
-            viewPostTask(post = post, viewModel = this@HomeViewModel,)
+            onViewPost(post = post, viewModel = this@HomeViewModel,)
         }
     }
 
@@ -460,10 +458,10 @@ class HomeViewModel @Inject constructor(
             // through unchanged.
             if (index < 0 || index == _audioUrlList.size) {
                 _selectedTrackIndex.value = 0
-                playerService.setUpTrack(index = 0, play = true)
+                playerService.setUpTrack(index = 0, isTrackPlay = true)
             } else {
                 _selectedTrackIndex.value = index
-                playerService.setUpTrack(index = index, play = true)
+                playerService.setUpTrack(index = index, isTrackPlay = true)
             }
         }
     }
@@ -474,13 +472,13 @@ class HomeViewModel @Inject constructor(
     }
 
     internal suspend fun shareVideo(context: Context, videoUrl: String) {
-        val params = ShareVideoUseCase.Params(context = context, videoUrl = videoUrl)
+        val params = ShareVideoUseCase.Params(context = context, videoUri = videoUrl)
         shareVideoUseCase.share(params = params)
     }
 
     fun shareOnInstagram(post: PostUiModel, selectedImageIndex: Int?, context: Context) {
         viewModelScope.launch {
-            shareOnInstagramTask(
+            shareOnInstagram(
                 post = post,
                 context = context,
                 selectedImageIndex = selectedImageIndex,
@@ -507,7 +505,7 @@ class HomeViewModel @Inject constructor(
         val postId = downloadPost?.postId ?: ""
         val index = downloadImageIndex ?: 0
         val downloadAvatarParams =
-            DownloadAvatarUseCase.Params(context = context, postId = postId, index = index)
+            DownloadAvatarUseCase.Params(context = context, avatarId = postId, avatarIndex = index)
         val result = downloadAvatarUseCase.download(downloadAvatarParams)
         val newUiState = if (result.isSuccess) HomeUiState.Downloaded else HomeUiState.Failure.Download
         _uiState.postValue(newUiState)
@@ -533,7 +531,7 @@ class HomeViewModel @Inject constructor(
                     }
                     result.onSuccess {
                         val params =
-                            ShareVideoOnInstagramUseCase.Params(context = context, uri = it)
+                            ShareVideoOnInstagramUseCase.Params(context = context, videoUri = it)
                         if (shareVideoOnInstagramUseCase.share(params) is ShareVideoOnInstagramUseCase.Result.Failure) {
                             _uiState.postValue(HomeUiState.Failure.InstagramShareFailed)
                         } else {

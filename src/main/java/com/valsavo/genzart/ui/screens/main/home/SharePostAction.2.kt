@@ -12,25 +12,25 @@ internal suspend fun HomeViewModel.sharePostAction(
     selectedImageIndex: Int?
 ) {
     // Avatar stories are checked before isAvatar, so a post with both flags logs as a story share.
-    if (post.isAvatarStory) {
+    if (post.isAvatarStory()) {
         eventLoggingHelper.logButtonClick(context, "Avatar_Story_Cell_Share_Button")
         shareAvatarUseCase.share(ShareAvatarUseCase.Params(
             context,
-            postId = post.postId,
+            avatarId = post.postId,
             prompt = post.prompt,
-            index = selectedImageIndex ?: 0
+            avatarIndex = selectedImageIndex ?: 0
         ))
-    } else if (post.isAvatar) {
+    } else if (post.isAvatar()) {
         eventLoggingHelper.logButtonClick(context, "Avatar_Portrait_Cell_Share_Button")
         shareAvatarUseCase.share(
             ShareAvatarUseCase.Params(
                 context,
-                postId = post.postId,
+                avatarId = post.postId,
                 prompt = post.prompt,
-                index = selectedImageIndex ?: 0,
+                avatarIndex = selectedImageIndex ?: 0,
             )
         )
-    } else if (post.isStory) {
+    } else if (post.isStory()) {
         eventLoggingHelper.logButtonClick(context, "Story_Cell_Share_Button")
         // Stories open a content chooser instead of sharing directly.
         onSelectContentForSharePost()
@@ -42,7 +42,7 @@ internal suspend fun HomeViewModel.sharePostAction(
                 postId = post.postId,
                 prompt = post.prompt,
                 imageUrl = post.imageUrl,
-                highResImageUrl = post.highResImageUrl
+                highImageUrl = post.highResImageUrl
             )
         )
     }

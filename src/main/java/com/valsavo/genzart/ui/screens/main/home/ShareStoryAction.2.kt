@@ -23,7 +23,7 @@ internal suspend fun HomeViewModel.shareStoryAction(
                 post.postId,
                 post.prompt,
                 url,
-                highResImageUrl = ""
+                highImageUrl = ""
             )
         )
         // Reset to None without checking the share result, so failures show no error.

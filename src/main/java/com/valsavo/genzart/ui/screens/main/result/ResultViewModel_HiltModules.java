@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -24,6 +25,7 @@ public final class ResultViewModel_HiltModules {
      * Map key is ResultViewModel's fully qualified name and must equal KeyModule's string.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("com.valsavo.genzart.ui.screens.main.result.ResultViewModel")
     public abstract ViewModel binds(ResultViewModel vm);
@@ -38,6 +40,7 @@ public final class ResultViewModel_HiltModules {
      * Adds the matching key to the set of view model keys; both strings must change together.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       return "com.valsavo.genzart.ui.screens.main.result.ResultViewModel";

@@ -1,5 +1,6 @@
 package com.valsavo.genzart.ui.screens.main.shop
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.valsavo.genzart.base.extensions.postValue
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ShopOrderViewModel @Inject constructor(
   private val orderMapper: ProductOrderMapper,
   private val upscalePostImageUseCase: UpscalePostImageUseCase

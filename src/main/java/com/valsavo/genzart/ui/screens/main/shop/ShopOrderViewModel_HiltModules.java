@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -24,6 +25,7 @@ public final class ShopOrderViewModel_HiltModules {
      * If the class is renamed or moved, this key and the KeyModule string must change in step.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("com.valsavo.genzart.ui.screens.main.shop.ShopOrderViewModel")
     public abstract ViewModel binds(ShopOrderViewModel vm);
@@ -38,6 +40,7 @@ public final class ShopOrderViewModel_HiltModules {
      * Supplies the matching key to the set Hilt checks before lookup.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       return "com.valsavo.genzart.ui.screens.main.shop.ShopOrderViewModel";

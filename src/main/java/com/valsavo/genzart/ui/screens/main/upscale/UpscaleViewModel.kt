@@ -45,7 +45,7 @@ class UpscaleViewModel @Inject constructor(
             coinsPayUseCase(CoinsPayUseCase.Action.UPSCALING_IMAGE)
             _uiState.value =
                 GenerationUiState.Success.Image.ImageUpscaled(
-                    taskId = "",
+                    imageUrl = "",
                     postId = postId
                 )
         }

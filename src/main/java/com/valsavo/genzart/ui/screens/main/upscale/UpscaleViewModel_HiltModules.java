@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -24,6 +25,7 @@ public final class UpscaleViewModel_HiltModules {
      * Registers UpscaleViewModel in the ViewModel map; the key must match KeyModule's string.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("com.valsavo.genzart.ui.screens.main.upscale.UpscaleViewModel")
     public abstract ViewModel binds(UpscaleViewModel vm);
@@ -38,6 +40,7 @@ public final class UpscaleViewModel_HiltModules {
      * Adds UpscaleViewModel's qualified name to the key set.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
 

@@ -14,7 +14,7 @@ import com.valsavo.genzart.ui.screens.splash.auth.model.AuthUiState
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AuthFragment : ComposeFragment() {
+class AuthFragment : Hilt_AuthFragment() {
 
     private val viewModel: AuthViewModel by viewModels()
 
@@ -36,19 +36,20 @@ class AuthFragment : ComposeFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Collection is tied to the view's lifecycle.
-        collectState(this, viewModel.uiState, ::handleUiState)
+        collectState(viewModel.uiState, ::handleUiState)
     }
 
     private fun handleUiState(state: AuthUiState) {
         when (state) {
             is AuthUiState.Navigation.Main -> openMainScreen()
             is AuthUiState.Navigation.Welcome -> openWelcomeScreen()
+            else -> Unit
         }
     }
 
     private fun onContinueWithGoogle() {
         // Null until init has run, so a tap before then does nothing.
-        intentLauncher?.launch(viewModel.googleSignUpIntent)
+        intentLauncher?.launch(viewModel.getGoogleSignUpIntent())
     }
 
     private fun openMainScreen() {
@@ -66,6 +67,6 @@ class AuthFragment : ComposeFragment() {
 
     private fun openWelcomeScreen() {
         viewModel.clearState()
-        openScreen(this, AuthFragmentDirections.toWelcomeFromAuth())
+        openScreen(AuthFragmentDirections.toWelcomeFromAuth())
     }
 }

@@ -101,13 +101,13 @@ fun AuthScreen(
             LinkText(
                 modifier = Modifier
                     .padding(vertical = 16.dp),
-                text = stringResource(R.string.text_create_account_with_terms),
-                textColor = colorResource(id = R.color.general_text),
-                textStyle = AppTheme.typography.caption2Text,
-                linkTexts = listOf(stringResource(R.string.pattern_terms)),
+                fullText = stringResource(R.string.text_create_account_with_terms),
+                fullTextColor = colorResource(id = R.color.general_text),
+                fullTextStyle = AppTheme.typography.caption2Text,
+                linkText = listOf(stringResource(R.string.pattern_terms)),
                 linkTextColor = colorResource(id = R.color.button_secondary),
                 linkTextStyle = AppTheme.typography.caption2TextBold,
-                onClick = {
+                click = {
                     viewModel.onTermsLink(context)
                 },
             )
@@ -120,9 +120,9 @@ fun AuthScreen(
             is AuthUiState.Error -> AppAlert(
                 title = stringResource(R.string.alert_title_failure_sign_in),
                 message = (uiState as AuthUiState.Error).message,
-                primaryButtonText = stringResource(R.string.alert_button_ok),
-                primaryButtonClick = viewModel::clearState,
-                onDismissRequest = viewModel::clearState,
+                titleConfirmButton = stringResource(R.string.alert_button_ok),
+                onConfirm = viewModel::clearState,
+                onDismiss = viewModel::clearState,
             )
             else -> {}
         }

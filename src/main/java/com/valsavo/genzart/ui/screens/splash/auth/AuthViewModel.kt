@@ -1,5 +1,6 @@
 package com.valsavo.genzart.ui.screens.splash.auth
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AuthViewModel @Inject constructor(
     private val datastore: AppPreferencesDatastoreService,
     private val signInClient: GoogleSignInClient,
@@ -47,7 +49,7 @@ class AuthViewModel @Inject constructor(
     fun getGoogleSignUpIntent(): Intent {
         // Loading is posted before the intent is returned, so the screen shows progress while the
         // external sign-in activity is open.
-        postValue(_uiState, AuthUiState.Loading)
+        _uiState.postValue(AuthUiState.Loading)
         return signInClient.signInIntent
     }
 
@@ -67,7 +69,7 @@ class AuthViewModel @Inject constructor(
             // A cancelled or failed picker, or a null result, resets the state to None so the
             // sign-in button can be used again.
             if (activityResult == null || activityResult.resultCode != Activity.RESULT_OK) {
-                postValue(_uiState, AuthUiState.None)
+                _uiState.postValue(AuthUiState.None)
                 return@launch
             }
             val result = signInWithGoogleUseCase.signIn(activityResult)
@@ -77,7 +79,7 @@ class AuthViewModel @Inject constructor(
                 is SignInWithGoogleUseCase.Result.Error -> AuthUiState.Error(result.message)
                 else -> AuthUiState.Loading
             }
-            postValue(_uiState, newState)
+            _uiState.postValue(newState)
         }
     }
 
@@ -106,16 +108,14 @@ class AuthViewModel @Inject constructor(
             createNewUsernameUseCase.create()
             val isFirstRun = datastore.isFirstRun()
             if (!isFirstRun) {
-                postValue(
-                    _uiState,
+                _uiState.postValue(
                     AuthUiState.Navigation.Main
                 )
             } else {
                 // The first-run flag is cleared before Welcome is posted, so a later emission or
                 // relaunch goes to Main instead.
                 datastore.setFirstRun(false)
-                postValue(
-                    _uiState,
+                _uiState.postValue(
                     AuthUiState.Navigation.Welcome
                 )
             }

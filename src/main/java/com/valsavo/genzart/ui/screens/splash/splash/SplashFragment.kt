@@ -35,11 +35,12 @@ class SplashFragment : Hilt_SplashFragment() {
         when (uiState) {
             is SplashUiState.Authorized -> viewModel.isFirstTimeRun()
             is SplashUiState.ReferralAuth -> openAuthScreen()
+            else -> Unit
         }
     }
 
     private fun openAuthScreen() {
-        openScreen(this, SplashFragmentDirections.toAuthFromSplash())
+        openScreen(SplashFragmentDirections.toAuthFromSplash())
     }
 
     private fun openMainScreen() {
@@ -54,7 +55,7 @@ class SplashFragment : Hilt_SplashFragment() {
     }
 
     private fun openWelcomeScreen() {
-        openScreen(this, SplashFragmentDirections.toWelcomeFragment())
+        openScreen(SplashFragmentDirections.toWelcomeFragment())
     }
 
     override fun init() {
@@ -64,8 +65,8 @@ class SplashFragment : Hilt_SplashFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Both LiveData sources are observed with this fragment as owner.
-        observe(owner = this, liveData = viewModel.uiState, action = ::handleUiState)
-        observe(owner = this, liveData = viewModel.isFirstRun(), action = ::handleIsFirstRun)
+        observe(liveData = viewModel.uiState, body = ::handleUiState)
+        observe(liveData = viewModel.isFirstRun, body = ::handleIsFirstRun)
     }
 
     override fun setComposeScreen(): @Composable () -> Unit = {

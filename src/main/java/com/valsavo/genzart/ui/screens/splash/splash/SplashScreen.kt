@@ -43,9 +43,9 @@ fun SplashScreen(
             // Both buttons call onStart, so dismissing the alert does the same as pressing retry.
             AppAlert(
                 title = stringResource(R.string.alert_title_failure_auth),
-                positiveTitle = stringResource(R.string.alert_button_retry),
-                onPositiveClick = onStart,
-                onNegativeClick = onStart
+                titleConfirmButton = stringResource(R.string.alert_button_retry),
+                onConfirm = onStart,
+                onDismiss = onStart
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.valsavo.genzart.ui.screens.splash.splash
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -18,6 +19,7 @@ import com.valsavo.genzart.usecase.username.CreateNewUsernameUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SplashViewModel @Inject constructor(
     private val signInUseCase: SignInUseCase,
     private val fetchRemoteConfigUseCase: FetchRemoteConfigUseCase,
@@ -33,7 +35,7 @@ class SplashViewModel @Inject constructor(
     private val _uiState = MutableLiveData<SplashUiState>(SplashUiState.None)
     val uiState: LiveData<SplashUiState> = _uiState
 
-    fun onStart(intent: Intent?) {
+    fun onStart(intent: Intent) {
         viewModelScope.launch {
             // Reset to None first so observers see a fresh run each time onStart is called, not
             // the previous terminal state.
@@ -43,7 +45,7 @@ class SplashViewModel @Inject constructor(
             // overrides every other outcome.
             var configResult = fetchRemoteConfigUseCase.fetch()
             val referralResult = fetchReferralUseCase.invoke(intent)
-            val isReferral = referralResult.isExist
+            val isReferral = referralResult.isExist()
             val isGoogleAuth = checkAuthTypeUseCase.invoke() is CheckAuthTypeUseCase.Result.Google
             // For Google sign-in a username is created here, before the state is chosen, so it
             // runs even when the result is Failure or ReferralAuth.

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -21,6 +22,7 @@ public final class SplashViewModel_HiltModules {
     }
 
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       // Must equal the StringKey on the binds method below, or the key set and the view model map
@@ -39,6 +41,7 @@ public final class SplashViewModel_HiltModules {
      * update.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("com.valsavo.genzart.ui.screens.splash.splash.SplashViewModel")
     public abstract ViewModel binds(SplashViewModel vm);

@@ -8,7 +8,7 @@ import com.valsavo.genzart.base.extensions.openScreen
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WelcomeFragment : OnboardingFragment() {
+class WelcomeFragment : Hilt_WelcomeFragment() {
 
     private val viewModel: WelcomeViewModel by viewModels()
 

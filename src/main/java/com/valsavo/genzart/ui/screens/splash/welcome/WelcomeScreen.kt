@@ -149,12 +149,12 @@ fun WelcomeScreen(
                         // continuing.
                         ButtonSubscribeUi(
                             enable = true,
-                            onClick = runWithClear(focusManager = focusManager) {
+                            onClick = focusManager.runWithClear {
                                 // The analytics event goes out before the navigation callback, so
                                 // it is sent while this screen is still shown. The event name is a
                                 // fixed string, so renaming it changes what the analytics reports
                                 // see.
-                                viewModel.sendButtonClickEvent(context = context, event = "Welcome_Continue_Button")
+                                viewModel.sendButtonClickEvent(context = context, buttonName = "Welcome_Continue_Button")
                                 onSubscribedClicked.invoke()
                             },
                         )

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -21,6 +22,7 @@ public final class WelcomeViewModel_HiltModules {
     }
 
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       return "com.valsavo.genzart.ui.screens.splash.welcome.WelcomeViewModel";
@@ -36,6 +38,7 @@ public final class WelcomeViewModel_HiltModules {
      * The map key must match the name in KeyModule exactly, or the view model cannot be looked up.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("com.valsavo.genzart.ui.screens.splash.welcome.WelcomeViewModel")
     public abstract ViewModel binds(WelcomeViewModel vm);

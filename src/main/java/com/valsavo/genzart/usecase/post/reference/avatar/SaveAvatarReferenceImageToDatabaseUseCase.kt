@@ -26,7 +26,7 @@ class SaveAvatarReferenceImageToDatabaseUseCase @Inject constructor(
                 if (isRefresh) {
                     // Only a refresh removes this user's existing rows first; otherwise the rows
                     // are added to what is stored.
-                    referenceImageDao.clearAll(uid = userId)
+                    referenceImageDao.clearAll(userId = userId)
                 }
                 val data = images.map(mapper::mapToDb)
                 referenceImageDao.insertAll(data)

@@ -70,14 +70,14 @@ class SaveAvatarReferenceImageUseCase @Inject constructor(
             val url = referenceImageService.uploadImage(imageId, userId, Uri.fromFile(file))
 
             val image = ReferenceImage(
-                id = imageId,
-                url = url,
-                ownerId = userId,
+                imageId = imageId,
+                imageUrl = url,
+                userUuid = userId,
                 height = bmp.height,
                 width = bmp.width,
             )
 
-            referenceImageService.save(referenceImage = image)
+            referenceImageService.save(model = image)
 
             // The temp file is removed only on success; if upload or save throws, it stays in the
             // folder.

@@ -34,7 +34,7 @@ class AvatarReferenceFragment : Hilt_AvatarReferenceFragment() {
         uri?.let {
             val directions = AvatarReferenceFragmentDirections
                 .actionAvatarReferenceFragmentToAvatarCropFragment(
-                    imagePath = it.toString()
+                    imageUri = it.toString()
                 )
             findNavController().navigate(directions)
         }
@@ -49,13 +49,13 @@ class AvatarReferenceFragment : Hilt_AvatarReferenceFragment() {
 
             AvatarReferenceScreen(
                 referenceViewModel = referenceViewModel,
-                onNavigateToCreation = {
+                onSelectImage = {
                     findNavController().navigate(R.id.action_global_to_avatarCreationFragment)
                 },
-                onSelectPhoto = {
+                onAddImage = {
                     getImageContentLauncher?.launch(MEDIA_TYPE_IMAGE)
                 },
-                onBack = {
+                onBackClicked = {
                     findNavController().navigateUp()
                 },
             )

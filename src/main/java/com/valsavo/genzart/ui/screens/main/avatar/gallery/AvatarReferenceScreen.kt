@@ -84,7 +84,7 @@ fun AvatarReferenceImageGrid(
             if (item != null) {
                 ReferenceImageItem(
                     image = item,
-                    onSelectImage = onSelectImage
+                    onSelect = onSelectImage
                 )
             } else {
                 LoadingImageUi()

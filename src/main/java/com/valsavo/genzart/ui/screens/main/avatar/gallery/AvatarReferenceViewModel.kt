@@ -1,5 +1,6 @@
 package com.valsavo.genzart.ui.screens.main.avatar.gallery
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AvatarReferenceViewModel @Inject constructor(
     insetsService: WindowInsetsService,
     private val referenceImageService: AvatarReferenceImageService,

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.valsavo.genzart.base.extensions.collectState
 import com.valsavo.genzart.ui.screens.main.avatar.AvatarCreationViewModel
 import com.valsavo.genzart.ui.theme.GenZArtTheme
@@ -13,7 +13,7 @@ import com.braralix.genzart.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AvatarCropFragment : BaseComposeFragment() {
+class AvatarCropFragment : Hilt_AvatarCropFragment() {
     private val args by navArgs<AvatarCropFragmentArgs>()
     private val cropViewModel by viewModels<AvatarCropViewModel>()
     /**
@@ -41,7 +41,7 @@ class AvatarCropFragment : BaseComposeFragment() {
             GenZArtTheme {
                 // The image URI comes from the navigation arguments; the back callback only pops
                 // this screen.
-                AvatarCropScreen(cropViewModel, args.imageUri, onBackClick = {
+                AvatarCropScreen(cropViewModel, args.imageUri, onCancelClicked = {
                     findNavController().navigateUp()
                 })
             }

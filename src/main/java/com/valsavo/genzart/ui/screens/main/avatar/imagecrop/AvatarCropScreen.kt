@@ -69,9 +69,9 @@ fun AvatarCropScreen(
         AppLoadingDialog()
     } else if (uiState is AvatarCropUiState.Failure) {
         AppAlert(
-            message = uiState.message,
-            okButtonTitle = stringResource(id = R.string.alert_button_ok),
-            onOkButtonClicked = { viewModel.clearState() }
+            title = uiState.message,
+            titleConfirmButton = stringResource(id = R.string.alert_button_ok),
+            onConfirm = { viewModel.clearState() }
         )
     }
     Box(
@@ -150,7 +150,7 @@ fun AvatarCropScreen(
                         // saveImage.
                         viewModel.sendButtonEventClicked(
                             context,
-                            buttonId = "Crop_Image_Choose_Button"
+                            buttonName = "Crop_Image_Choose_Button"
                         )
                         viewModel.saveImage(croppedBitmap)
                     }

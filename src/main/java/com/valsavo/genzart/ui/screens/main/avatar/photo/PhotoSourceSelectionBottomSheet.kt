@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -33,6 +34,7 @@ import androidx.compose.ui.unit.dp
 import com.braralix.genzart.R
 import com.valsavo.genzart.ui.screens.main.profile.settings.SettingsItem
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PhotoSourceSelectionBottomSheet(
     modifier: Modifier = Modifier,
@@ -134,12 +136,12 @@ private fun BottomSheetContent(
 
         // The camera permission is requested on every tap; the capture starts only in the
         // permission callback, and a denial does nothing.
-        SettingsItem(stringResource(R.string.text_option_take_picture), painterResource(R.drawable.ic_camera), onClick = {
+        SettingsItem(stringResource(R.string.text_option_take_picture), painterResource(R.drawable.ic_camera), onSettingsClicked = {
             cameraPermissionLauncher.launch(android.Manifest.permission.CAMERA)
         })
 
         Spacer(Modifier.height(24.dp))
-        SettingsItem(stringResource(R.string.text_option_choose_from_gallery), painterResource(R.drawable.ic_image_placeholder), onClick = {
+        SettingsItem(stringResource(R.string.text_option_choose_from_gallery), painterResource(R.drawable.ic_image_placeholder), onSettingsClicked = {
             imagePicker.launch(
                 PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
             )

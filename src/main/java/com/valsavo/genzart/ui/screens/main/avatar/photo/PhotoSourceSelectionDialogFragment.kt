@@ -130,14 +130,14 @@ class PhotoSourceSelectionDialogFragment(
 
             SettingsItem(
                 text = stringResource(R.string.text_option_take_picture),
-                icon = painterResource(id = R.drawable.ic_camera),
-                onItemClick = { cameraPermissionLauncher.launch(Manifest.permission.CAMERA) }
+                iconPainter = painterResource(id = R.drawable.ic_camera),
+                onSettingsClicked = { cameraPermissionLauncher.launch(Manifest.permission.CAMERA) }
             )
             Spacer(modifier = Modifier.height(24.dp))
             SettingsItem(
                 text = stringResource(R.string.text_option_choose_from_gallery),
-                icon = painterResource(id = R.drawable.ic_image_placeholder),
-                onItemClick = {
+                iconPainter = painterResource(id = R.drawable.ic_image_placeholder),
+                onSettingsClicked = {
                     imagePicker.launch(
                         PickVisualMediaRequest(
                             mediaType = ActivityResultContracts.PickVisualMedia.ImageOnly

@@ -16,7 +16,7 @@ import com.valsavo.genzart.ui.theme.GenZArtTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class TakeSelfieFragment : BaseFragment() {
+class TakeSelfieFragment : Hilt_TakeSelfieFragment() {
 
     /**
      * Scoped to the activity so the avatar creation state is shared with the other screens of the

@@ -93,8 +93,8 @@ fun TakeSelfieScreen(
     // to leave the Failure state and close the alert.
     when (uiState) {
         is TakeSelfieUiState.Failure -> AppAlert(
-            message = uiState.message,
-            confirmButtonTitle = stringResource(R.string.alert_button_ok),
+            title = uiState.message,
+            titleConfirmButton = stringResource(R.string.alert_button_ok),
             onConfirm = viewModel::clearState,
         )
 
@@ -150,7 +150,7 @@ fun TakeSelfieScreen(
             onTakePhoto = {
                 if (isCameraPermissionGranted) {
                     coroutineScope.launch {
-                        captureTakenPhoto(viewModel, context, imageCaptureUseCase)
+                        takeSelfiePhoto(viewModel, context, mutableStateOf(imageCaptureUseCase))
                     }
                 }
             },

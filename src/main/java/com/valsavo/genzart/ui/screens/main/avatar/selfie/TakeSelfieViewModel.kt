@@ -1,5 +1,6 @@
 package com.valsavo.genzart.ui.screens.main.avatar.selfie
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.ViewModel
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class TakeSelfieViewModel @Inject constructor(
     private val mapper: ReferenceImageMapper,
     private val saveAvatarReferenceImageUseCase: SaveAvatarReferenceImageUseCase,

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -22,6 +23,7 @@ public final class TakeSelfieViewModel_HiltModules {
      * model unresolvable at runtime.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("com.valsavo.genzart.ui.screens.main.avatar.selfie.TakeSelfieViewModel")
     public abstract ViewModel binds(TakeSelfieViewModel vm);
@@ -37,6 +39,7 @@ public final class TakeSelfieViewModel_HiltModules {
      * together.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       return "com.valsavo.genzart.ui.screens.main.avatar.selfie.TakeSelfieViewModel";

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -22,6 +23,7 @@ public final class PremiumViewModel_HiltModules {
      * returned by KeyModule.provide or lookups by key fail.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("com.valsavo.genzart.ui.screens.main.generation.premium.PremiumViewModel")
     public abstract ViewModel binds(PremiumViewModel vm);
@@ -36,6 +38,7 @@ public final class PremiumViewModel_HiltModules {
      * Contributes the same class name to a set of keys; keep it identical to the StringKey above.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       return "com.valsavo.genzart.ui.screens.main.generation.premium.PremiumViewModel";

@@ -76,6 +76,10 @@ data class PostUiModel(
 
     // Falls back to the regular image when no high-resolution one is set
     val highImageOrCommon: String get() = if (highResImageUrl.isEmpty()) imageUrl else highResImageUrl
+    // The picture that stands for the post: its first avatar, else the last image of a collection,
+    // else the post image
+    val checkoutImage: String
+        get() = avatarsList.firstOrNull() ?: imageUrlList.lastOrNull() ?: imageUrl
     fun isAvatar(): Boolean = avatarsList.isNotEmpty()
     /**
      * One avatar counts as an avatar post; two or more make it a story.

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Icon
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
@@ -48,7 +48,7 @@ fun ActionButton(
             .size(size = 24.dp)
             .clickable(
                 interactionSource = source,
-                indication = rememberRipple(bounded = false),
+                indication = ripple(bounded = false),
                 onClick = onClick,
             ),
         tint = colorResource(id = R.color.button_secondary),
@@ -177,7 +177,7 @@ fun LikeButton(
                     .size(24.dp)
                     .clickable(
                         interactionSource = source,
-                        indication = rememberRipple(bounded = false),
+                        indication = ripple(bounded = false),
                         onClick = onClick,
                     ),
                 tint = colorResource(id = R.color.button_secondary),
@@ -233,7 +233,7 @@ fun BoxScope.PostActionSection(
             modifier = Modifier.weight(1f),
             prompt = promptText,
             onCopy = onCopy,
-            onCommentSectionHeightCalculated = onCommentSectionHeightCalculated,
+            onHeightCalculated = onCommentSectionHeightCalculated,
         )
         // Each callback is wrapped to bind the current post, so ActionSection deals only in
         // parameterless actions and never sees the model.
@@ -247,9 +247,9 @@ fun BoxScope.PostActionSection(
                 && downloadingStoryState.downloadingPostId == post.postId,
             isSharing = shareStoryState is ShareStoryState.Loading
                 && shareStoryState.sharingPostId == post.postId,
-            isStoryCollection = post.isStoryCollection,
-            isStory = post.isStory,
-            isAvatar = post.isAvatar,
+            isStoryCollection = post.isStoryCollection(),
+            isStory = post.isStory(),
+            isAvatar = post.isAvatar(),
             onShare = { onShare(post) },
             onModify = { onModify(post) },
             onLike = { onSwitchLike(post) },

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -43,7 +43,7 @@ private fun DeletePostButton(
             .clickable(
                 onClick = { isAlertVisible.value = true },
                 interactionSource = interactionSource,
-                indication = rememberRipple(bounded = false)
+                indication = ripple(bounded = false)
             )
     )
 
@@ -52,13 +52,13 @@ private fun DeletePostButton(
         // Confirm and cancel both reset the flag, so each tap on the icon opens at most one alert.
         AppAlert(
             title = stringResource(R.string.alert_title_sure_delete_post),
-            confirmText = stringResource(R.string.alert_button_remove),
-            cancelText = stringResource(R.string.alert_button_cancel),
+            titleConfirmButton = stringResource(R.string.alert_button_remove),
+            titleDismissButton = stringResource(R.string.alert_button_cancel),
             onConfirm = {
                 isAlertVisible.value = false
                 onClick()
             },
-            onCancel = { isAlertVisible.value = false }
+            onDismiss = { isAlertVisible.value = false }
         )
     }
 }
@@ -124,7 +124,7 @@ fun ReportPostButton(
             .size(24.dp)
             .clickable(
                 onClick = { isAlertVisible.value = true },
-                indication = rememberRipple(bounded = false),
+                indication = ripple(bounded = false),
                 interactionSource = interactionSource,
             )
     )
@@ -134,13 +134,13 @@ fun ReportPostButton(
     if (isAlertVisible.value) {
         AppAlert(
             title = stringResource(R.string.alert_title_report_post),
-            confirmText = stringResource(R.string.alert_button_yes),
-            cancelText = stringResource(R.string.alert_button_no),
+            titleConfirmButton = stringResource(R.string.alert_button_yes),
+            titleDismissButton = stringResource(R.string.alert_button_no),
             onConfirm = {
                 isAlertVisible.value = false
                 onClick.invoke()
             },
-            onCancel = { isAlertVisible.value = false }
+            onDismiss = { isAlertVisible.value = false }
         )
     }
 }
@@ -161,7 +161,7 @@ private fun ShowPostButton(isShowPost: Boolean, onClick: () -> Unit) {
             .size(24.dp)
             .clickable(
                 onClick = onClick,
-                indication = rememberRipple(bounded = false),
+                indication = ripple(bounded = false),
                 interactionSource = interactionSource
             )
     )

@@ -104,7 +104,7 @@ fun BoxScope.StoryPager(
             ItemSwipeProgressPlayer(
                 modifier = Modifier.padding(start = 27.dp, end = 27.dp).offset(y = (-20).dp),
                 itemsCount = audioUrlList.size,
-                currentPage = currentTrackIndex,
+                currentItem = currentTrackIndex,
                 playbackState = playbackState,
             )
         } else if (imageUrlList.isNotEmpty()) {
@@ -125,13 +125,13 @@ fun BoxScope.StoryPager(
             }
             PanelItemSwipeProgress(
                 modifier = Modifier.padding(start = 27.dp, end = 27.dp).offset(y = (-20).dp),
-                storySpinTimeMillis = storySpinTimeMillisValue,
-                itemsCount = imageUrlList.size,
-                currentPage = horizontalPagerState.currentPage,
-                needToDropProgress = needToDropProgress,
-                isSlideFrozen = isSlideFrozen,
-                onNeedToDropProgressChanged = onNeedToDropProgressChanged,
-                onNeedToScrollManuallyToPageChanged = onNeedToScrollManuallyToPageChanged,
+                delay = storySpinTimeMillisValue,
+                totalItems = imageUrlList.size,
+                currentItem = horizontalPagerState.currentPage,
+                progressDroppedValue = needToDropProgress,
+                isFrozen = isSlideFrozen,
+                onProgressDroppedChanged = onNeedToDropProgressChanged,
+                onAnimationFinished = onNeedToScrollManuallyToPageChanged,
             )
         }
     }
@@ -190,13 +190,13 @@ fun AvatarsPager(
         }
         PanelItemSwipeProgress(
             modifier = Modifier.padding(start = 27.dp, end = 27.dp).offset(y = (-20).dp),
-            storySpinTimeMillis = storySpinTimeMillisValue,
-            itemsCount = avatarsList.size,
-            currentPage = pagerState.currentPage,
-            needToDropProgress = needToDropProgress,
-            isSlideFrozen = isSlideFrozen,
-            onNeedToDropProgressChanged = onNeedToDropProgressChanged,
-            onNeedToScrollManuallyToPageChanged = onNeedToScrollManuallyToPageChanged,
+            delay = storySpinTimeMillisValue,
+            totalItems = avatarsList.size,
+            currentItem = pagerState.currentPage,
+            progressDroppedValue = needToDropProgress,
+            isFrozen = isSlideFrozen,
+            onProgressDroppedChanged = onNeedToDropProgressChanged,
+            onAnimationFinished = onNeedToScrollManuallyToPageChanged,
         )
     }
 }
@@ -466,19 +466,19 @@ fun PostUi(
             post = post,
             onDelete = onDelete,
             onSwitchShow = onSwitchShow,
-            onFlag = onFlag,
-            isShow = isShow.value,
+            onFlagPost = onFlag,
+            isShowPost = isShow.value,
         )
 
         PostActionSection(
             post = post,
-            prompt = post.storyPrompts.getOrNull(horizontalPagerState.currentPage) ?: post.promptList.getOrNull(horizontalPagerState.currentPage) ?: post.prompt,
+            promptText = post.storyPrompts.getOrNull(horizontalPagerState.currentPage) ?: post.promptList.getOrNull(horizontalPagerState.currentPage) ?: post.prompt,
             likeState = likeState.value,
-            isUpscale = isUpscale.value,
+            upscaleState = isUpscale.value,
             isPremium = isPremium,
             shareStoryState = shareStoryState,
-            downloadStoryState = downloadStoryState,
-            onCopyPrompt = onCopyPrompt,
+            downloadingStoryState = downloadStoryState,
+            onCopy = onCopyPrompt,
             onShare = { onShare(it, horizontalPagerState.currentPage) },
             onModify = onModify,
             onDownload = {
@@ -492,7 +492,7 @@ fun PostUi(
             onShareToInstagram = { onShareToInstagram(it, horizontalPagerState.currentPage) },
             onUpscale = onUpscale,
             onShop = onShop,
-            onCommentSectionHeightChanged = {
+            onCommentSectionHeightCalculated = {
                 commentSectionHeight = it
             },
         )
@@ -512,8 +512,8 @@ fun PostUi(
         if (isShowingAlreadyDownloadingDialog) {
             AppAlert(
                 title = stringResource(id = R.string.alert_title_already_downloading),
-                buttonYesText = stringResource(id = R.string.alert_button_ok),
-                onDismiss = { isShowingAlreadyDownloadingDialog = false },
+                titleConfirmButton = stringResource(id = R.string.alert_button_ok),
+                onConfirm = { isShowingAlreadyDownloadingDialog = false },
             )
         }
     }

@@ -12,7 +12,7 @@ import com.valsavo.genzart.ui.screens.main.modify.draft.model.DraftModifyUiState
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DraftModifyFragment : BaseFragment() {
+class DraftModifyFragment : Hilt_DraftModifyFragment() {
 
     private val viewModel by viewModels<DraftModifyViewModel>()
     private val navArgs by navArgs<DraftModifyFragmentArgs>()

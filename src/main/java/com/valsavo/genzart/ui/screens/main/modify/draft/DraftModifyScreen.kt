@@ -93,9 +93,9 @@ fun DraftModifyScreen(
             // leaves it.
             AppAlert(
                 title = uiState.message,
-                confirmButtonTitle = stringResource(R.string.alert_button_ok),
-                onConfirmClick = viewModel::clearState,
-                onDismissClick = viewModel::clearState
+                titleConfirmButton = stringResource(R.string.alert_button_ok),
+                onConfirm = viewModel::clearState,
+                onDismiss = viewModel::clearState
             )
         }
     }
@@ -213,7 +213,7 @@ private fun ActionUi(enable: Boolean = false, onClick: () -> Unit) {
         if (enable) {
             AppButton(
                 Modifier.padding(horizontal = 16.dp),
-                text = stringResource(R.string.text_continue),
+                title = stringResource(R.string.text_continue),
                 onClick = onClick
             )
         } else {

@@ -24,7 +24,7 @@ class DraftModifyViewModel @Inject constructor(
     private val eventLoggingHelper: EventLoggingHelper
 ) : ViewModel(){
 
-    val insets = insetsService.getInsets()
+    val insets = insetsService.insets
 
     private val _imageUrl = MutableStateFlow<String?>(null)
     val imageUrl = _imageUrl.asStateFlow()
@@ -58,7 +58,7 @@ class DraftModifyViewModel @Inject constructor(
             // Any of these may still be null if the image, its size or a point has not been
             // reported yet; no check happens here.
             val settings = PostModifyService.ImageSettings(
-                url = _imageUrl.value,
+                postImageUrl = _imageUrl.value,
                 point = _selectedPoint.value,
                 imageSizeOnScreen = _imageSizeOnScreen.value
             )

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.valsavo.genzart.base.extensions.collectState
 import com.valsavo.genzart.base.extensions.observe
 import com.valsavo.genzart.base.extensions.openPopBackstackScreen
@@ -14,7 +14,7 @@ import com.valsavo.genzart.ui.screens.main.modify.filter.model.FilterModifyUiSta
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FilterModifyFragment : BaseComposeFragment() {
+class FilterModifyFragment : Hilt_FilterModifyFragment() {
     private val viewModel: FilterModifyViewModel by viewModels()
 
     private val navArgs: FilterModifyFragmentArgs by navArgs()
@@ -59,6 +59,6 @@ class FilterModifyFragment : BaseComposeFragment() {
     }
 
     override fun setComposeScreen(): @Composable () -> Unit = {
-        FilterModifyScreen(viewModel = viewModel, onBackPress = ::openPopBackstackScreen)
+        FilterModifyScreen(viewModel = viewModel, onBack = ::openPopBackstackScreen)
     }
 }

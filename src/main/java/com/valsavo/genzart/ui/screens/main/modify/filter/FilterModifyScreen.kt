@@ -223,11 +223,11 @@ private fun BoxScope.ContentUi(
                 )
                 .fillMaxWidth()
                 .height(height = 72.dp),
-            text = prompt,
+            prompt = prompt,
             focusRequester = focusRequester,
-            placeholder = stringResource(id = R.string.text_add_your_prompt),
-            focusedBorderColor = colorResource(id = R.color.input_focused_border_color),
-            onValueChanged = setPrompt
+            placeHolder = stringResource(id = R.string.text_add_your_prompt),
+            unfocusedBorderColor = colorResource(id = R.color.input_focused_border_color),
+            onPromptChanged = setPrompt
         )
         AppButton(
             modifier = Modifier.padding(
@@ -236,9 +236,9 @@ private fun BoxScope.ContentUi(
                 end = 16.dp,
                 bottom = 16.dp
             ),
-            text = stringResource(id = R.string.text_apply),
+            title = stringResource(id = R.string.text_apply),
             onClick = onApply,
-            isEnabled = !prompt.isEmptyOrBlank()
+            enable = !prompt.isEmptyOrBlank()
         )
     }
 }

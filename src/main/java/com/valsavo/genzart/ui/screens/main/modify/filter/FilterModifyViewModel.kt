@@ -1,5 +1,6 @@
 package com.valsavo.genzart.ui.screens.main.modify.filter
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
@@ -23,6 +24,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class FilterModifyViewModel @Inject constructor(
     insetsService: WindowInsetsService,
     imageFilterDao: ImageFilterDao,
@@ -39,13 +41,13 @@ class FilterModifyViewModel @Inject constructor(
         imageFilterDao.getAllByOrderIndex().map(ImageFilterMapper::mapToUi)
 
     private val _filterUiData = MutableStateFlow<FilterUiData>(FilterUiData.Empty)
-    val filterUiData: StateFlow<FilterUiData> = _filterUiData.asStateFlow()
+    internal val filterUiData: StateFlow<FilterUiData> = _filterUiData.asStateFlow()
 
     private val _scrollStyleIndex = MutableStateFlow<Int?>(null)
     val scrollStyleIndex: StateFlow<Int?> = _scrollStyleIndex.asStateFlow()
 
     private val _uiState = MutableStateFlow<FilterModifyUiState>(FilterModifyUiState.None)
-    val uiState: StateFlow<FilterModifyUiState> = _uiState.asStateFlow()
+    internal val uiState: StateFlow<FilterModifyUiState> = _uiState.asStateFlow()
 
     fun onStart(image: String, isSelectedArea: Boolean) {
         _filterUiData.postValue(FilterUiData.Data(image, isSelectedArea))

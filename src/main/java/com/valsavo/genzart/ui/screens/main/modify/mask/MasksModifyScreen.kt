@@ -112,11 +112,9 @@ fun MasksModifyScreen(
                     labelPagerState = labelPagerState,
                     images = images,
                     selectedMask = selectedMask,
-                    onSelectImage = viewModel::selectImage,
+                    onSelectImage = MasksModifySelectImageReference(viewModel),
                     onSelectMask = scrollImage,
-                    onApplyActionImage = { action ->
-                        viewModel.applyImageAction(context, action, onApplyActionImage)
-                    }
+                    onApplyActionImage = MasksModifyApplyActionHandler(viewModel, context, onApplyActionImage)
                 )
                 AppBackButton(onBack = onBack)
             }

@@ -1,5 +1,6 @@
 package com.valsavo.genzart.ui.screens.main.modify.mask
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MasksModifyViewModel @Inject constructor(
     private val datastore: AppPreferencesDatastoreService,
     insetsService: WindowInsetsService,
@@ -83,7 +85,7 @@ class MasksModifyViewModel @Inject constructor(
             val params = PostModifyService.GeneralParams(
                 requestId = requestId,
                 postId = postId,
-                imageUrl = imageUrl,
+                selectedImageUrl = imageUrl,
                 action = action,
                 isReferenceImage = isReferenceImage
             )
@@ -92,7 +94,7 @@ class MasksModifyViewModel @Inject constructor(
             // them even when the lookup fails.
             modifyService.updateGeneralParams(params)
             // Any failed lookup falls back to filter code 0
-            val result = fetchFilterCodeUseCase(
+            val result = fetchFilterCodeUseCase.invoke(
                 postId = postId,
                 isReferenceImage = isReferenceImage
             )

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -24,6 +25,7 @@ public final class MasksModifyViewModel_HiltModules {
      * Keyed by the fully qualified class name; the key must match the string in KeyModule.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("com.valsavo.genzart.ui.screens.main.modify.mask.MasksModifyViewModel")
     public abstract ViewModel binds(MasksModifyViewModel vm);
@@ -38,6 +40,7 @@ public final class MasksModifyViewModel_HiltModules {
      * Adds the view model name to the set Hilt uses to know which view models are injectable.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       return "com.valsavo.genzart.ui.screens.main.modify.mask.MasksModifyViewModel";

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.braralix.genzart.R
 import com.valsavo.genzart.base.extensions.collectState
 import com.valsavo.genzart.base.extensions.openPopBackstackScreen
@@ -13,7 +13,7 @@ import com.valsavo.genzart.ui.screens.main.modify.result.model.ResultModifyUiSta
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ResultModifyFragment : BaseFragment() {
+class ResultModifyFragment : Hilt_ResultModifyFragment() {
 
     private val viewModel: ResultModifyViewModel by viewModels()
     private val navArgs: ResultModifyFragmentArgs by navArgs()

@@ -71,9 +71,9 @@ fun ResultModifyScreen(viewModel: ResultModifyViewModel, onSave: () -> Unit, onB
         when (uiState) {
             is ResultModifyUiState.Loading -> AppLoadingDialog()
             is ResultModifyUiState.Failure -> AppAlert(
-                message = (uiState as ResultModifyUiState.Failure).message,
-                positiveButtonText = stringResource(R.string.alert_button_ok),
-                onPositiveClicked = viewModel::clearState,
+                title = (uiState as ResultModifyUiState.Failure).message,
+                titleConfirmButton = stringResource(R.string.alert_button_ok),
+                onConfirm = viewModel::clearState,
                 onDismiss = viewModel::clearState
             )
 
@@ -133,7 +133,7 @@ private fun ActionUi(onClick: () -> Unit) {
     ) {
         AppButton(
             modifier = Modifier.padding(16.dp),
-            text = stringResource(R.string.text_save),
+            title = stringResource(R.string.text_save),
             onClick = onClick
         )
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -25,6 +26,7 @@ public final class ResultModifyViewModel_HiltModules {
      * this lookup.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("com.valsavo.genzart.ui.screens.main.modify.result.ResultModifyViewModel")
     public abstract ViewModel binds(ResultModifyViewModel vm);
@@ -39,6 +41,7 @@ public final class ResultModifyViewModel_HiltModules {
      * Supplies the same name to the key set; both strings must stay identical.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       return "com.valsavo.genzart.ui.screens.main.modify.result.ResultModifyViewModel";

@@ -12,7 +12,7 @@ import com.valsavo.genzart.ui.screens.main.profile.profile.auth.LoginTypeBottomS
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CoinsFragment : BaseComposeFragment() {
+class CoinsFragment : Hilt_CoinsFragment() {
 
     private val viewModel: CoinsViewModel by viewModels()
 
@@ -61,8 +61,8 @@ class CoinsFragment : BaseComposeFragment() {
     override fun setComposeScreen(): @Composable () -> Unit = {
         CoinsScreen(
             viewModel = viewModel,
-            back = { openPopBackstackScreen() },
-            purchase = { openSubscriptionScreen() },
+            onClose = { openPopBackstackScreen() },
+            onSubscribe = { openSubscriptionScreen() },
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.valsavo.genzart.ui.screens.main.paywall.coins
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -23,6 +24,7 @@ import kotlinx.coroutines.launch
  * Holds three independent states: the preselected plan, the user type (auth, subscription, trial
  * availability) and the one-shot action state driven by invite requests.
  */
+@HiltViewModel
 class CoinsViewModel @Inject constructor(
     insetsService: WindowInsetsService,
     private val datastore: AppPreferencesDatastoreService,

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -22,6 +23,7 @@ public final class CoinsViewModel_HiltModules {
      * apart the model cannot be looked up by name.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("com.valsavo.genzart.ui.screens.main.paywall.coins.CoinsViewModel")
     public abstract ViewModel binds(
@@ -37,6 +39,7 @@ public final class CoinsViewModel_HiltModules {
      * Adds the same name to a set of keys, separate from the binding map.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
         return "com.valsavo.genzart.ui.screens.main.paywall.coins.CoinsViewModel";

@@ -72,7 +72,7 @@ fun StripeSubscriptionScreen(viewModel: StripeSubscriptionViewModel, onBack: () 
                             // the alert leaves the screen.
                             AppAlert(
                                 title = state.message ?: stringResource(R.string.alert_title_unknown),
-                                confirmText = stringResource(R.string.alert_button_ok),
+                                titleConfirmButton = stringResource(R.string.alert_button_ok),
                                 onConfirm = onBack
                             )
                         }

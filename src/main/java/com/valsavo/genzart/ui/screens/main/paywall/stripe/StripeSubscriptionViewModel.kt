@@ -1,5 +1,6 @@
 package com.valsavo.genzart.ui.screens.main.paywall.stripe
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class StripeSubscriptionViewModel @Inject constructor(
     insetsService: WindowInsetsService,
     private val stripeUrlUseCase: StripeSubscriptionGetUrlUseCase,

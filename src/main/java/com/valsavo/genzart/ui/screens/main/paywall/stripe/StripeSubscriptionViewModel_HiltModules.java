@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -22,6 +23,7 @@ public final class StripeSubscriptionViewModel_HiltModules {
      * class name, or lookup by name misses it.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("com.valsavo.genzart.ui.screens.main.paywall.stripe.StripeSubscriptionViewModel")
     public abstract ViewModel binds(
@@ -37,6 +39,7 @@ public final class StripeSubscriptionViewModel_HiltModules {
      * Contributes the model's name to a set of keys; it is kept apart from the map binding above.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
         return "com.valsavo.genzart.ui.screens.main.paywall.stripe.StripeSubscriptionViewModel";

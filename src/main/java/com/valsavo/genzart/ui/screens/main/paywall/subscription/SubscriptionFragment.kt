@@ -13,7 +13,7 @@ import com.valsavo.genzart.ui.screens.main.profile.profile.auth.LoginTypeBottomS
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SubscriptionFragment : ComposeScreenFragment() {
+class SubscriptionFragment : Hilt_SubscriptionFragment() {
     private val viewModel: SubscriptionViewModel by viewModels()
     private val args: SubscriptionFragmentArgs by navArgs()
 
@@ -22,6 +22,7 @@ class SubscriptionFragment : ComposeScreenFragment() {
             is SubscriptionUiState.CreateAccount -> openLoginTypeDialog()
             is SubscriptionUiState.Close -> onClose()
             is SubscriptionUiState.Subscription -> selectWayForBuySubscription(uiState)
+            else -> Unit
         }
     }
 
@@ -109,7 +110,7 @@ class SubscriptionFragment : ComposeScreenFragment() {
     override fun setComposeScreen(): @Composable () -> Unit = {
         PremiumScreen(
             viewModel = viewModel,
-            onNavigateBack = ::onClose
+            onClose = ::onClose
         )
     }
 }

@@ -49,6 +49,7 @@ import com.valsavo.genzart.service.subscription.PurchaseState
 import com.valsavo.genzart.ui.screens.main.generation.image.result.CloseButton
 import com.valsavo.genzart.ui.theme.AppTheme
 import com.valsavo.genzart.ui.theme.GenZArtTheme
+import com.valsavo.genzart.usecase.subscription.SubscriptionPlan
 import com.valsavo.genzart.util.gradient.LinearGradient
 
 @Composable
@@ -175,13 +176,13 @@ private fun PrivacyContent(
                 end.linkTo(divider.start, margin = 8.dp)
                 centerVerticallyTo(divider)
             },
-            text = stringResource(R.string.privacy_policy),
-            textColor = colorResource(R.color.general_text),
-            textStyle = AppTheme.typography.caption2Text,
-            linkedPieces = listOf(stringResource(R.string.privacy_policy)),
-            linkedPiecesColor = colorResource(R.color.general_text),
-            linkedPiecesStyle = AppTheme.typography.caption2Text,
-            onLinkedPieceClick = onPrivacyClick
+            fullText = stringResource(R.string.privacy_policy),
+            fullTextColor = colorResource(R.color.general_text),
+            fullTextStyle = AppTheme.typography.caption2Text,
+            linkText = listOf(stringResource(R.string.privacy_policy)),
+            linkTextColor = colorResource(R.color.general_text),
+            linkTextStyle = AppTheme.typography.caption2Text,
+            click = onPrivacyClick
         )
         Text(
             modifier = Modifier.constrainAs(divider) { centerTo(parent) },
@@ -193,13 +194,13 @@ private fun PrivacyContent(
                 start.linkTo(divider.end, margin = 8.dp)
                 centerVerticallyTo(divider)
             },
-            text = stringResource(R.string.terms_of_service),
-            textColor = colorResource(R.color.general_text),
-            textStyle = AppTheme.typography.caption2Text,
-            linkedPieces = listOf(stringResource(R.string.terms_of_service)),
-            linkedPiecesColor = colorResource(R.color.general_text),
-            linkedPiecesStyle = AppTheme.typography.caption2Text,
-            onLinkedPieceClick = onTermsClick
+            fullText = stringResource(R.string.terms_of_service),
+            fullTextColor = colorResource(R.color.general_text),
+            fullTextStyle = AppTheme.typography.caption2Text,
+            linkText = listOf(stringResource(R.string.terms_of_service)),
+            linkTextColor = colorResource(R.color.general_text),
+            linkTextStyle = AppTheme.typography.caption2Text,
+            click = onTermsClick
         )
     }
 }

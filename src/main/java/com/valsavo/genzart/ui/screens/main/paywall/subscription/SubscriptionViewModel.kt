@@ -1,5 +1,6 @@
 package com.valsavo.genzart.ui.screens.main.paywall.subscription
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.ViewModel
@@ -28,6 +29,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SubscriptionViewModel @Inject constructor(
     insetsService: WindowInsetsService,
     private val profileSessionService: ProfileSessionService,
@@ -190,6 +192,31 @@ class SubscriptionViewModel @Inject constructor(
                 email
             ))
         }
+    }
+
+    /**
+     * The screen's subscribe button: logs the tap, then starts the subscribe flow.
+     */
+    fun subscribe(context: Context) {
+        sendButtonClickEvent(context, "Purchase_With_Reviews_Subscribe_Button")
+        onSubscribe()
+    }
+
+    fun openPrivacyPolicy(context: Context) {
+        sendButtonClickEvent(context, "Purchase_With_Reviews_Privacy_Button")
+        onPrivacyLink(context)
+    }
+
+    fun openTermsOfService(context: Context) {
+        sendButtonClickEvent(context, "Purchase_With_Reviews_ToS_Button")
+        onTermsLink(context)
+    }
+
+    /**
+     * Only logs the tap; leaving the screen is the caller's part.
+     */
+    fun onClose(context: Context) {
+        sendButtonClickEvent(context, "Purchase_With_Reviews_Close_Button")
     }
 
     fun onTermsLink(context: Context) {

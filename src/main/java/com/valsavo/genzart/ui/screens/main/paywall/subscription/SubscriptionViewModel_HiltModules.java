@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -22,6 +23,7 @@ public final class SubscriptionViewModel_HiltModules {
      * lookup by name will not find this binding.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("com.valsavo.genzart.ui.screens.main.paywall.subscription.SubscriptionViewModel")
     public abstract ViewModel binds(
@@ -37,6 +39,7 @@ public final class SubscriptionViewModel_HiltModules {
      * Adds the model's name to a separate set of keys, kept apart from the map binding above.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
         return "com.valsavo.genzart.ui.screens.main.paywall.subscription.SubscriptionViewModel";

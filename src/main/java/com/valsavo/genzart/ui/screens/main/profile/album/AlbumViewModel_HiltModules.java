@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -25,6 +26,7 @@ public final class AlbumViewModel_HiltModules {
      * equal the string in KeyModule or lookup fails.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("com.valsavo.genzart.ui.screens.main.profile.album.AlbumViewModel")
     public abstract ViewModel binds(AlbumViewModel vm);
@@ -40,6 +42,7 @@ public final class AlbumViewModel_HiltModules {
      * key leaves the view model unreachable.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       return "com.valsavo.genzart.ui.screens.main.profile.album.AlbumViewModel";

@@ -117,7 +117,7 @@ class PostDetailsFragment : Hilt_PostDetailsFragment() {
         openScreen(
             PostDetailsFragmentDirections.toPostModifyFromDetails(
                 postId = post.postId,
-                imageUrl = post.imageUrl
+                postImageUrl = post.imageUrl
             )
         )
     }

@@ -1,5 +1,6 @@
 package com.valsavo.genzart.ui.screens.main.profile.details
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -42,6 +43,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.mapLatest
 
+@HiltViewModel
 class PostDetailsViewModel @Inject constructor(
     insetsService: WindowInsetsService,
     private val datastore: AppPreferencesDatastoreService,
@@ -118,7 +120,7 @@ class PostDetailsViewModel @Inject constructor(
     private suspend fun shareVideo(context: Context, videoUrl: String) {
         shareVideoUseCase.share(
             ShareVideoUseCase.Params(
-                videoUrl = videoUrl,
+                videoUri = videoUrl,
                 context = context,
             )
         )
@@ -145,16 +147,14 @@ class PostDetailsViewModel @Inject constructor(
         // collector. Without it, each initPlayer call would stack another collector, and
         // updateState would fire several times per event.
         collectPlaybackStateJob?.cancel()
-        collectPlaybackStateJob = collectPlayerState(
-            scope = viewModelScope,
-            playerService = playerService,
+        collectPlaybackStateJob = viewModelScope.collectPlayerState(
+            myPlayer = playerService,
             updateState = ::updateState,
         )
         collectMuteJob?.cancel()
-        collectMuteJob = collectMute(
-            scope = viewModelScope,
-            isMuted = _isMuted,
-            playerService = playerService,
+        collectMuteJob = viewModelScope.collectMute(
+            isMutedState = _isMuted,
+            myPlayer = playerService,
         )
     }
 
@@ -166,7 +166,7 @@ class PostDetailsViewModel @Inject constructor(
                 if (it == null) {
                     _downloadStoryState.value = DownloadStoryState.None
                 } else {
-                    _downloadStoryState.value = DownloadStoryState.Loading(postId = it)
+                    _downloadStoryState.value = DownloadStoryState.Loading(downloadingPostId = it)
                 }
             }
         }
@@ -178,11 +178,10 @@ class PostDetailsViewModel @Inject constructor(
         // Only the newest state drives the playback-progress job; the previous job is cancelled
         // first.
         playbackStateJob?.cancel()
-        playbackStateJob = launchPlaybackStateJob(
-            scope = viewModelScope,
-            playbackState = _playbackState,
-            playerStates = playerStates,
-            playerService = playerService,
+        playbackStateJob = viewModelScope.launchPlaybackStateJob(
+            playbackStateFlow = _playbackState,
+            state = playerStates,
+            myPlayer = playerService,
         )
     }
 
@@ -334,9 +333,9 @@ class PostDetailsViewModel @Inject constructor(
                         .download(
                             DownloadPostImageUseCase.Params(
                                 context = context,
-                                postId = downloadPost?.postId,
-                                postImage = downloadPost?.imageUrl,
-                                highResPostImage = downloadPost?.highResImageUrl,
+                                id = downloadPost?.postId,
+                                imageUrl = downloadPost?.imageUrl,
+                                highImageUrl = downloadPost?.highResImageUrl,
                             ),
                         ).takeIf { it.isSuccess }
                         ?.let { PostDetailsUiState.Downloaded }
@@ -352,7 +351,7 @@ class PostDetailsViewModel @Inject constructor(
     fun onDownloadStory(context: Context, isVideo: Boolean, imageIndex: Int?) {
         viewModelScope.launch {
             if (isVideo) {
-                _downloadStoryState.value = DownloadStoryState.Loading(postId = post?.postId.orEmpty())
+                _downloadStoryState.value = DownloadStoryState.Loading(downloadingPostId = post?.postId.orEmpty())
                 val result = getVideoUrl()
                 if (result is GetStoryVideoUseCase.Result.Success) {
                     // The state stays Loading here; it is cleared later through the
@@ -362,15 +361,15 @@ class PostDetailsViewModel @Inject constructor(
                     _downloadStoryState.value = DownloadStoryState.Error("Error downloading video")
                 }
             } else {
-                _downloadStoryState.value = DownloadStoryState.Loading(postId = post?.postId.orEmpty())
+                _downloadStoryState.value = DownloadStoryState.Loading(downloadingPostId = post?.postId.orEmpty())
                 downloadPostImageUseCase
                     .download(
                         DownloadPostImageUseCase.Params(
                             context = context,
-                            postId = post?.postId.orEmpty(),
-                            postImage = post?.storyFrames?.getOrNull(imageIndex ?: 0)
+                            id = post?.postId.orEmpty(),
+                            imageUrl = post?.storyFrames?.getOrNull(imageIndex ?: 0)
                                 ?: post?.imageUrlList?.getOrNull(imageIndex ?: 0) ?: "",
-                            highResPostImage = null,
+                            highImageUrl = null,
                         ),
                     )
                 // Success is set without checking the result of download.
@@ -424,9 +423,9 @@ class PostDetailsViewModel @Inject constructor(
                 ShareImageUseCase.Params(
                     context = context,
                     postId = post.postId,
-                    image = post.imageUrl,
+                    imageUrl = post.imageUrl,
                     prompt = post.prompt,
-                    highResImage = post.highResImageUrl,
+                    highImageUrl = post.highResImageUrl,
                 ),
             )
         }
@@ -435,7 +434,7 @@ class PostDetailsViewModel @Inject constructor(
     fun onShareStory(isVideo: Boolean, imageIndex: Int?, context: Context) {
         viewModelScope.launch {
             if (isVideo) {
-                _shareStoryState.value = ShareStoryState.Loading(postId = post?.postId.orEmpty())
+                _shareStoryState.value = ShareStoryState.Loading(sharingPostId = post?.postId.orEmpty())
                 val result = getVideoUrl()
                 if (result is GetStoryVideoUseCase.Result.Success) {
                     shareVideo(context, result.videoUrl)
@@ -443,16 +442,16 @@ class PostDetailsViewModel @Inject constructor(
                     _shareStoryState.value = ShareStoryState.Failure("Error sharing video")
                 }
             } else {
-                _shareStoryState.value = ShareStoryState.Loading(postId = post?.postId.orEmpty())
+                _shareStoryState.value = ShareStoryState.Loading(sharingPostId = post?.postId.orEmpty())
                 shareImageUseCase
                     .share(
                         ShareImageUseCase.Params(
                             context = context,
                             postId = post?.postId.orEmpty(),
                             prompt = post?.postId.orEmpty(),
-                            image = post?.storyFrames?.getOrNull(imageIndex ?: 0)
+                            imageUrl = post?.storyFrames?.getOrNull(imageIndex ?: 0)
                                 ?: post?.imageUrlList?.getOrNull(imageIndex ?: 0) ?: "",
-                            highResImage = "",
+                            highImageUrl = "",
                         ),
                     )
                 // The state returns to None whatever share returned, so failures of an image share
@@ -514,7 +513,7 @@ class PostDetailsViewModel @Inject constructor(
                     val shareVideoOnInstagramResult = shareVideoOnInstagramUseCase.share(
                         ShareVideoOnInstagramUseCase.Params(
                             context = context,
-                            uri = uri.getOrThrow(),
+                            videoUri = uri.getOrThrow(),
                         )
                     )
                     if (shareVideoOnInstagramResult is ShareVideoOnInstagramUseCase.Result.Failure) {
@@ -534,8 +533,8 @@ class PostDetailsViewModel @Inject constructor(
             _uiState.value = PostDetailsUiState.Loading()
             likePostUseCase.switch(
                 postId = postUiModel.postId,
-                isLiked = post?.likeState?.value is PostUiModel.LikeState.Liked,
-                isStoryCollection = postUiModel.isStoryCollection,
+                isLike = post?.likeState?.value is PostUiModel.LikeState.Liked,
+                isStory = postUiModel.isStoryCollection(),
             )
             // getPost is launched as its own coroutine. None is set right after, without waiting,
             // and getPost later posts its own Loading and then None or Failure.
@@ -550,7 +549,7 @@ class PostDetailsViewModel @Inject constructor(
             showPostUseCase.switch(
                 postId = postUiModel.postId,
                 isShow = postUiModel.isShow.value,
-                isStoryCollection = postUiModel.isStoryCollection,
+                isStory = postUiModel.isStoryCollection(),
             )
             post?.postId?.let { getPost(it) }
             _uiState.value = PostDetailsUiState.None

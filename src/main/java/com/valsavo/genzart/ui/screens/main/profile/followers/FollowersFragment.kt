@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.navigation.fragment.findNavController
 
 import com.braralix.genzart.R
@@ -19,7 +19,7 @@ import com.valsavo.genzart.ui.screens.main.profile.profile.auth.LoginTypeBottomS
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FollowersFragment : BaseComposeFragment() {
+class FollowersFragment : Hilt_FollowersFragment() {
 
     val followersViewModel: FollowersViewModel by viewModels()
     val navArgs: FollowersFragmentArgs by navArgs()
@@ -30,7 +30,7 @@ class FollowersFragment : BaseComposeFragment() {
         // destination; from anywhere else the own profile is reached by switching tabs instead.
         if (currentDestination != null && currentDestination.id == R.id.profileFollowersFragment) {
             openScreen(
-                if (follower.isSelf())
+                if (follower.isSelf)
                     FollowersFragmentDirections.actionFollowersFragmentToFragmentProfile()
                 else
                     FollowersFragmentDirections.actionFollowersFragmentToOtherProfileFragment(
@@ -42,7 +42,7 @@ class FollowersFragment : BaseComposeFragment() {
             return
         }
 
-        if (follower.isSelf()) {
+        if (follower.isSelf) {
             // switch bottom tab to Profile
             val nav = requireActivity() as? BottomNavigationSelector
             // If the activity does not implement BottomNavigationSelector, the click does nothing.
@@ -75,10 +75,10 @@ class FollowersFragment : BaseComposeFragment() {
 
     override fun setComposeScreen(): @Composable () -> Unit = {
         FollowersScreen(
-            followersViewModel = followersViewModel,
+            viewModel = followersViewModel,
             isFollowersInitial = navArgs.isFollowersInitial,
-            onFollowerClick = ::navigateToProfile,
-            onBackClick = this::openPopBackstackScreen,
+            onUserClicked = ::navigateToProfile,
+            onBackClicked = this::openPopBackstackScreen,
         )
     }
 

@@ -25,7 +25,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Tab
@@ -122,9 +122,9 @@ fun FollowersScreen(
 
                 followingsPaginationEndReached = viewModel.followingsPaginationEndReached,
 
-                onLoadNextFollowers = { viewModel.loadNextFollowers() },
+                onLoadNextFollowers = { viewModel.loadFollowers() },
 
-                onLoadNextFollowings = { viewModel.loadNextFollowings() },
+                onLoadNextFollowings = { viewModel.loadFollowings() },
 
                 onRefreshFollowers = { viewModel.refreshFollowers() },
 
@@ -132,9 +132,9 @@ fun FollowersScreen(
 
                 onUserClicked = onUserClicked,
 
-                onFollowClicked = { viewModel.follow(it, context) },
+                onFollowClicked = FollowClickAction(viewModel, context),
 
-                onUnfollowClicked = { viewModel.unfollow(it, context) },
+                onUnfollowClicked = UnfollowClickAction(viewModel, context),
 
                 onRemoveFollower = if (isCurrentUser.value) {
                     { viewModel.removeFollower(it) }
@@ -426,7 +426,7 @@ fun FollowerUi(
             .fillMaxWidth()
             .clickable(
                 interactionSource = interactionSource,
-                indication = rememberRipple(
+                indication = ripple(
                     bounded = true,
                     color = colorResource(R.color.button_gradient_end),
                 ),
@@ -508,14 +508,14 @@ fun FollowerUi(
 
                 if (isDeleteAlertShown.value) {
                     AppAlert(
-                        alertTitle = stringResource(id = R.string.alert_title_sure_delete_this_follower),
-                        alertButtonPositive = stringResource(id = R.string.alert_button_remove),
-                        alertButtonNegative = stringResource(id = R.string.alert_button_cancel),
-                        onConfirmClick = {
+                        title = stringResource(id = R.string.alert_title_sure_delete_this_follower),
+                        titleConfirmButton = stringResource(id = R.string.alert_button_remove),
+                        titleDismissButton = stringResource(id = R.string.alert_button_cancel),
+                        onConfirm = {
                             isDeleteAlertShown.value = false
                             it()
                         },
-                        onDismissTap = {
+                        onDismiss = {
                             isDeleteAlertShown.value = false
                         },
                     )

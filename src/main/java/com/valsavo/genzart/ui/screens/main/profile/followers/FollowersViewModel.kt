@@ -47,7 +47,7 @@ class FollowersViewModel @Inject constructor(
     private var pagerCollectingJob: Job? = null
 
     private val _currentUserId: StateFlow<String?> = appPreferencesDatastoreService
-        .userIdFlow
+        .getUserIdFlow()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
     private val _followersList = MutableStateFlow<List<FollowerUiModel>>(emptyList())
@@ -92,7 +92,7 @@ class FollowersViewModel @Inject constructor(
             _currentUserId.collect { currentUserId ->
                 followersPager = followersPagerFactory.getFollowersPager(
                     userId = userId,
-                    onNewFollowers = { newFollowers ->
+                    onPageLoaded = { newFollowers ->
                         _followersPaginationEndReached.value = newFollowers.isEmpty()
                         _followersList.value = (_followersList.value + newFollowers.map {
                             // Pages are appended and then deduplicated by id, so an item seen on
@@ -102,7 +102,7 @@ class FollowersViewModel @Inject constructor(
                         })
                             .distinctBy { it.id }
                     },
-                    onLoadingStateChange = { isLoading ->
+                    onLoadingStateChanged = { isLoading ->
                         _isFollowersListLoading.value = isLoading
                     },
                     onError = { },
@@ -110,13 +110,13 @@ class FollowersViewModel @Inject constructor(
 
                 followingsPager = followersPagerFactory.getFollowingsPager(
                     userId = userId,
-                    onNewFollowers = { newFollowings ->
+                    onPageLoaded = { newFollowings ->
                         _followingsPaginationEndReached.value = newFollowings.isEmpty()
                         _followingsList.value = (_followingsList.value
                                 + newFollowings.map { FollowerMapper.mapToUiModel(it) })
                             .distinctBy { it.id }
                     },
-                    onLoadingStateChange = { isLoading ->
+                    onLoadingStateChanged = { isLoading ->
                         _isFollowingsListLoading.value = isLoading
                     },
                     onError = {  },
@@ -156,7 +156,7 @@ class FollowersViewModel @Inject constructor(
                 FollowState.Following else FollowState.Unfollowing
             val params = ChangeFollowStateUseCase.Params(
                 userId = follower.id,
-                isFollowed = follow
+                isFollow = follow
             )
             val result = changeFollowStateUseCase.changeFollowState(params)
             handleChangeFollowStateResult(result, follower)
@@ -285,7 +285,7 @@ class FollowersViewModel @Inject constructor(
                 // start has to keep going.
                 launch {
                     profileSessionService.collect { profile ->
-                        _username.value = profile?.displayName ?: ""
+                        _username.value = profile?.username ?: ""
                     }
                 }
                 // initPagers starts its own job, so the count lookups below run alongside the

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -25,6 +26,7 @@ public final class FollowersViewModel_HiltModules {
      * the string in KeyModule.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("com.valsavo.genzart.ui.screens.main.profile.followers.FollowersViewModel")
     public abstract ViewModel binds(FollowersViewModel vm);
@@ -39,6 +41,7 @@ public final class FollowersViewModel_HiltModules {
      * Adds the same class name to the key set used to decide which view models are injectable.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       return "com.valsavo.genzart.ui.screens.main.profile.followers.FollowersViewModel";

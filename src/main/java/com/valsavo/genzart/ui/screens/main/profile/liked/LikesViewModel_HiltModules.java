@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -24,6 +25,7 @@ public final class LikesViewModel_HiltModules {
      * Map key is the fully qualified class name and must match KeyModule's string exactly.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("com.valsavo.genzart.ui.screens.main.profile.liked.LikesViewModel")
     public abstract ViewModel binds(LikesViewModel vm);
@@ -39,6 +41,7 @@ public final class LikesViewModel_HiltModules {
      * class moves.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       return "com.valsavo.genzart.ui.screens.main.profile.liked.LikesViewModel";

@@ -22,6 +22,7 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -82,8 +83,8 @@ fun OtherProfileAlbumItem(item: AlbumImageUiModel, onImageClicked: (AlbumImageUi
         val isLiked = item.liked.collectAsState().value
         val likesAmount = item.likesAmount.collectAsState().value
         ImageWithLikesAmount(
-            url = url,
-            likesAmount = likesAmount,
+            imageUrl = url,
+            amount = likesAmount,
             isLiked = isLiked,
         )
     }
@@ -112,6 +113,7 @@ fun OtherUserFollowersButton(modifier: Modifier = Modifier, text: String, onClic
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun OtherUserAlbum(
     modifier: Modifier = Modifier,
@@ -125,10 +127,10 @@ fun OtherUserAlbum(
     // Pulling first runs the view model's reload and then refreshes the paging source. The spinner
     // is driven only by the paging refresh state, so it stops once the album reload finishes,
     // whatever the view model does.
-    val pullRefreshState = rememberPullRefreshState(refreshing,) {
+    val pullRefreshState = rememberPullRefreshState(refreshing, {
         onRefresh()
         imagesList.refresh() // Trigger ProfileAlbum data refresh
-    }
+    })
     Box(
         modifier
             .pullRefresh(pullRefreshState),
@@ -179,7 +181,7 @@ fun OtherProfileScreen(
     // The paging items are collected here, outside the null check on the profile, so the pager is
     // collected from the first composition even before profile data arrives.
     val imagesList = viewModel.imagesPager.collectAsLazyPagingItems() // Profile Album
-    val isFlagged by viewModel.isFlaggedByUser.collectAsState()
+    val isFlagged by viewModel.isFlaggedByUser().collectAsState()
     val context = LocalContext.current
 
     GenZArtTheme {
@@ -194,9 +196,9 @@ fun OtherProfileScreen(
                 // The alert stays until the user confirms; dismissAlert is the only path out of
                 // the error state from this screen.
                 AppAlert(
-                    message = (state as OtherProfileUiState.Error).message,
-                    positiveText = stringResource(R.string.alert_button_ok),
-                    positiveAction = { viewModel.dismissAlert() },
+                    title = (state as OtherProfileUiState.Error).message,
+                    titleConfirmButton = stringResource(R.string.alert_button_ok),
+                    onConfirm = { viewModel.clearState() },
                 )
             }
 
@@ -215,13 +217,7 @@ fun OtherProfileScreen(
                     modifier = Modifier
                         .align(Alignment.TopEnd)
                         .padding(end = 16.dp),
-                    onClick = {
-                        viewModel.sendEvent(EventLogger.Event.ReportPostPressed)
-                        viewModel.reportPost(
-                            context.getString(R.string.toast_report_submitted),
-                            context.getString(R.string.toast_report_error),
-                        )
-                    }
+                    onClick = FlagProfileAction(viewModel, context)
                 )
 
             Image(
@@ -231,10 +227,7 @@ fun OtherProfileScreen(
                     .padding(start = 16.dp, top = 8.dp, bottom = 8.dp)
                     .size(24.dp)
                     .zIndex(2f)
-                    .clickable(onClick = {
-                        viewModel.sendEvent(EventLogger.Event.BackArrowPressed)
-                        onBackArrowPressed()
-                    }),
+                    .clickable(onClick = BackArrowAction(viewModel, context, onBackArrowPressed)),
             )
             Column(
                 modifier = Modifier.fillMaxSize(),
@@ -253,22 +246,10 @@ fun OtherProfileScreen(
                         followState = viewModel.followState,
                         followersCount = viewModel.followersCount,
                         followingsCount = viewModel.followingsCount,
-                        onFollowersClicked = {
-                            viewModel.sendEvent(EventLogger.Event.FollowersPressed, true)
-                            onFollowersClicked()
-                        },
-                        onFollowingsClicked = {
-                            viewModel.sendEvent(EventLogger.Event.FollowingsPressed, true)
-                            onFollowingsClicked()
-                        },
-                        onFollowClicked = {
-                            viewModel.sendEvent(EventLogger.Event.FollowPressed)
-                            viewModel.followUserState()
-                        },
-                        onUnfollowClicked = {
-                            viewModel.sendEvent(EventLogger.Event.UnfollowPressed)
-                            viewModel.unfollowUserState()
-                        },
+                        onFollowersClicked = FollowersClickAction(viewModel, context, onFollowersClicked),
+                        onFollowingsClicked = FollowingsClickAction(viewModel, context, onFollowingsClicked),
+                        onFollowClicked = FollowAction(viewModel, context),
+                        onUnfollowClicked = UnfollowAction(viewModel, context),
                     )
 
                     OtherUserAlbum(
@@ -277,7 +258,7 @@ fun OtherProfileScreen(
                             .fillMaxSize(),
                         imagesList = imagesList,
                         onImageClicked = onImageClicked,
-                        onRefresh = viewModel::loadStateList,
+                        onRefresh = RefreshProfileAction(viewModel),
                     )
                 }
             }

@@ -59,7 +59,7 @@ class OtherProfileViewModel @Inject constructor(
     // Set while a follow attempt waits for the user to log in
     private var isTryingToFollow: Boolean = false
 
-    private val _currentUserId = appPreferencesDatastoreService.userIdFlow
+    private val _currentUserId = appPreferencesDatastoreService.getUserIdFlow()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
     private val _profile = MutableStateFlow<Profile?>(null)

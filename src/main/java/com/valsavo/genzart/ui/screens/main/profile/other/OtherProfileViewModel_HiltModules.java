@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -25,6 +26,7 @@ public final class OtherProfileViewModel_HiltModules {
      * string KeyModule provides.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("com.valsavo.genzart.ui.screens.main.profile.other.OtherProfileViewModel")
     public abstract ViewModel binds(OtherProfileViewModel vm);
@@ -39,6 +41,7 @@ public final class OtherProfileViewModel_HiltModules {
      * Adds the class name to the key set, marking this view model as available for injection.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       return "com.valsavo.genzart.ui.screens.main.profile.other.OtherProfileViewModel";

@@ -9,7 +9,7 @@ import com.valsavo.genzart.ui.screens.main.profile.profile.liked.LikesViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ProfileFragment : BaseFragment() {
+class ProfileFragment : Hilt_ProfileFragment() {
 
     /**
      * These view models are scoped to this fragment through viewModels(), so they survive
@@ -22,23 +22,22 @@ class ProfileFragment : BaseFragment() {
     private val likesViewModel: LikesViewModel by viewModels()
 
     private fun openPostDetailsScreen(imageId: String) {
-        openScreen(this, ProfileFragmentDirections.actionToDetailsFromProfile(imageId))
+        openScreen(ProfileFragmentDirections.actionToDetailsFromProfile(imageId))
     }
 
     private fun openEditProfileScreen() {
-        openScreen(this, R.id.action_to_editProfileFragment)
+        openScreen(R.id.action_to_editProfileFragment)
     }
 
     private fun openAvatarDetailsScreen(imageId: String) {
         openScreen(
-            this,
             ProfileFragmentDirections.actionFragmentProfileToAvatarDetailsFragment(imageId)
         )
     }
 
     private fun openFollowersScreen(userId: String, isFollowersInitial: Boolean) {
         openScreen(
-            this, ProfileFragmentDirections.actionFragmentProfileToFollowersFragment(
+            ProfileFragmentDirections.actionFragmentProfileToFollowersFragment(
                 userId, isFollowersInitial
             )
         )
@@ -46,28 +45,24 @@ class ProfileFragment : BaseFragment() {
 
     private fun openSettingsDialog() {
         openScreen(
-            this,
             ProfileFragmentDirections.actionToSettingsBottomSheetFromProfile()
         )
     }
 
     private fun openLoginTypeDialog() {
         openScreen(
-            this,
             ProfileFragmentDirections.actionToLoginTypeBottomSheetFromProfile()
         )
     }
 
     private fun openInviteFriendsScreen() {
         openScreen(
-            this,
             ProfileFragmentDirections.toPaywallFromProfile()
         )
     }
 
     private fun openSubscriptionScreen() {
         openScreen(
-            this,
             ProfileFragmentDirections.actionFragmentProfileToNavPaywallSubscriptions()
         )
     }
@@ -88,8 +83,8 @@ class ProfileFragment : BaseFragment() {
             ::openInviteFriendsScreen,
             ::openSubscriptionScreen,
             ::openEditProfileScreen,
-            openFollowersScreen = { openFollowersScreen(it, true) },
-            openFollowingScreen = { openFollowersScreen(it, false) }
+            onFollowersClicked = { openFollowersScreen(it, true) },
+            onFollowingsClicked = { openFollowersScreen(it, false) }
         )
     }
 

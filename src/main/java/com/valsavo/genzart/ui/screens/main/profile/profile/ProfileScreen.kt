@@ -56,6 +56,7 @@ import com.valsavo.genzart.ui.screens.main.profile.profile.album.AlbumScreen
 import com.valsavo.genzart.ui.screens.main.profile.profile.album.AlbumViewModel
 import com.valsavo.genzart.ui.screens.main.profile.profile.liked.LikesScreen
 import com.valsavo.genzart.ui.screens.main.profile.profile.liked.LikesViewModel
+import com.valsavo.genzart.ui.screens.main.profile.profile.model.AlbumImageUiModel
 import com.valsavo.genzart.ui.screens.main.profile.username.dialog.ChangeUsernameDialogUi
 import com.valsavo.genzart.ui.theme.AppTheme
 import com.valsavo.genzart.ui.theme.GenZArtTheme
@@ -342,16 +343,16 @@ fun ProfileScreen(
         // The username dialog is drawn first, before the loading or error overlays and the page,
         // so it sits alongside them rather than replacing the screen.
         if (showChangeUsernameSuggestionDialog)
-            ChangeUsernameDialogUi(onChangeUsernameClicked, profileViewModel::dismissChangeUsernameDialog)
+            ChangeUsernameDialogUi(onChangeUsernameClicked, profileViewModel::dismissUsernameSuggestionDialog)
         // Loading and error overlays are drawn over the page, not in place of it; every other
         // state draws no overlay.
         when (profileUiState) {
             is ProfileUiState.Loading -> AppLoadingDialog()
             is ProfileUiState.Error -> AppAlert(
-                message = (profileUiState as ProfileUiState.Error).message,
-                confirmText = stringResource(id = R.string.alert_button_ok),
-                onConfirm = profileViewModel::profileAlertConfirm,
-                onCancel = profileViewModel::profileAlertDismiss
+                title = (profileUiState as ProfileUiState.Error).message,
+                titleConfirmButton = stringResource(id = R.string.alert_button_ok),
+                onConfirm = profileViewModel::clearState,
+                onDismiss = profileViewModel::clearState
             )
             else -> {}
         }
@@ -379,7 +380,7 @@ fun ProfileScreen(
             ScreenTabs(
                 albumViewModel = albumViewModel,
                 likesViewModel = likesViewModel,
-                onRefresh = profileViewModel::profileRefresh,
+                onRefresh = profileViewModel::refreshFollowingsAndFollowers,
                 onOpenPostDetails = onOpenPostDetails,
                 onOpenAvatarDetails = onOpenAvatarDetails
             )
@@ -402,7 +403,7 @@ fun ScreenTabs(
     )
     // The pager state is remembered here, so the selected tab stays the same across
     // recompositions.
-    val pagerState = rememberPagerState(initialPage = 0)
+    val pagerState = rememberPagerState(initialPage = 0) { 2 }
     val coroutineScope = rememberCoroutineScope()
 
     Column(modifier = Modifier.fillMaxSize()) {
@@ -447,9 +448,8 @@ fun ScreenTabs(
         // change only through a tab click. With beyondBoundsPageCount = 1 the other page stays
         // composed, so both the album and likes screens stay live while either is shown.
         HorizontalPager(
-            pageCount = 2,
             state = pagerState,
-            beyondBoundsPageCount = 1,
+            beyondViewportPageCount = 1,
             userScrollEnabled = false
         ) {
             when (it) {
@@ -457,14 +457,14 @@ fun ScreenTabs(
                 // receive the element id.
                 0 -> AlbumScreen(
                     viewModel = albumViewModel,
-                    onAlbumElementClicked = { element ->
-                        if (element.isAvatar) onOpenAvatarDetails(element.id) else onOpenPostDetails(element.id)
+                    onImageClicked = { element ->
+                        if (element is AlbumImageUiModel.Avatar) onOpenAvatarDetails(element.id) else onOpenPostDetails(element.id)
                     },
                     onRefresh = onRefresh
                 )
                 1 -> LikesScreen(
                     viewModel = likesViewModel,
-                    onOpenPostDetails = onOpenPostDetails,
+                    onImageClicked = onOpenPostDetails,
                     onRefresh = onRefresh
                 )
             }

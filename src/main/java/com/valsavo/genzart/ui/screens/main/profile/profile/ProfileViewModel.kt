@@ -1,5 +1,6 @@
 package com.valsavo.genzart.ui.screens.main.profile.profile
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ProfileViewModel @Inject constructor(
     insetsService: WindowInsetsService,
     private val profileSessionService: ProfileSessionService,
@@ -60,7 +62,7 @@ class ProfileViewModel @Inject constructor(
             is ProfileSessionService.ProfileState.Loaded -> {
                 // The dialog is raised only for an authenticated profile not yet marked as
                 // suggested, and only ever set to true here.
-                if (!result.profile.usernameChangeSuggested && result.profile.isAuth)
+                if (!result.profile.usernameChangeSuggested && result.profile.isAuth())
                     _showChangeUsernameSuggestionDialog.value = true
 
                 // Runs on every Loaded state, whether or not the dialog was shown, so the "shown"
@@ -98,7 +100,7 @@ class ProfileViewModel @Inject constructor(
             launch {
                 // Every new userId emission reloads both counts; a null id is queried as an empty
                 // string.
-                appPreferencesDatastoreService.userIdFlow.collect {
+                appPreferencesDatastoreService.getUserIdFlow().collect {
                     val userId = it ?: ""
                     // A failed lookup shows 0 rather than an error, so 0 cannot be told apart from
                     // a failure.

@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SettingsBottomSheetDialogFragment : BottomSheetDialogFragment() {
+class SettingsBottomSheetDialogFragment : Hilt_SettingsBottomSheetDialogFragment() {
 
     private val settingsViewModel: SettingsViewModel by viewModels()
 
@@ -43,7 +43,7 @@ class SettingsBottomSheetDialogFragment : BottomSheetDialogFragment() {
             setContent {
                 SettingsScreen(
                     settingsViewModel = settingsViewModel,
-                    onNavigateToEditProfile = ::navigateToEditProfile
+                    onEditProfileClicked = ::navigateToEditProfile
                 )
             }
         }

@@ -82,13 +82,13 @@ fun SettingsScreen(
         when (uiState) {
             is SettingsUiState.Error -> AppAlert(
                 uiState.message,
-                positiveText = stringResource(R.string.alert_button_ok),
-                onPositiveButtonClick = settingsViewModel::clearState,
+                titleConfirmButton = stringResource(R.string.alert_button_ok),
+                onConfirm = settingsViewModel::clearState,
                 onDismiss = settingsViewModel::clearState
             )
 
             is SettingsUiState.Loading -> AppLoadingDialog(
-                messageText = uiState.messageId?.let { stringResource(it) }
+                text = uiState.messageId?.let { stringResource(it) }
             )
 
             else -> Unit
@@ -99,9 +99,9 @@ fun SettingsScreen(
         if (showDeleteAccountAlertDialog) {
             AppAlert(
                 stringResource(id = R.string.alert_title_delete_account),
-                positiveText = stringResource(id = R.string.delete_account),
-                negativeText = stringResource(id = R.string.alert_button_cancel),
-                onPositiveButtonClick = {
+                titleConfirmButton = stringResource(id = R.string.delete_account),
+                titleDismissButton = stringResource(id = R.string.alert_button_cancel),
+                onConfirm = {
                     settingsViewModel.deleteAccount()
                     showDeleteAccountAlertDialog = false
                 },

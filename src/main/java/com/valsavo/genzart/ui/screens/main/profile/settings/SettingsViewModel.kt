@@ -1,5 +1,6 @@
 package com.valsavo.genzart.ui.screens.main.profile.settings
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SettingsViewModel @Inject constructor(
     internal val dataStore: AppPreferencesDatastoreService,
     private val logOutUseCase: LogOutUseCase,
@@ -64,7 +66,7 @@ class SettingsViewModel @Inject constructor(
 
     fun onPolicyLink(context: Context) {
         viewModelScope.launch {
-            openLink(context, dataStore.getPolicyUrl())
+            context.openLink(dataStore.getPolicyUrl())
         }
     }
 
@@ -80,7 +82,7 @@ class SettingsViewModel @Inject constructor(
 
     fun onTermsLink(context: Context) {
         viewModelScope.launch {
-            openLink(context, dataStore.getTermsUrl())
+            context.openLink(dataStore.getTermsUrl())
         }
     }
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -25,6 +26,7 @@ public final class SettingsViewModel_HiltModules {
      * binding.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("com.valsavo.genzart.ui.screens.main.profile.settings.SettingsViewModel")
     public abstract ViewModel binds(SettingsViewModel vm);
@@ -39,6 +41,7 @@ public final class SettingsViewModel_HiltModules {
      * Adds the class name to the set of keys that Hilt checks before looking up the map entry.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       return "com.valsavo.genzart.ui.screens.main.profile.settings.SettingsViewModel";

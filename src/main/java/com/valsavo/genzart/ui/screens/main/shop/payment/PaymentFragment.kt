@@ -7,7 +7,6 @@ import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.navigation.fragment.navArgs
 import com.braralix.genzart.R
-import com.valsavo.genzart.base.BaseFragment
 import com.valsavo.genzart.base.extensions.collectState
 import com.valsavo.genzart.base.extensions.openPopBackstackScreen
 import com.valsavo.genzart.ui.screens.main.shop.ShopOrderViewModel
@@ -15,7 +14,7 @@ import com.valsavo.genzart.ui.screens.main.shop.payment.model.PaymentUiState
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PaymentFragment : BaseFragment() {
+class PaymentFragment : Hilt_PaymentFragment() {
     private val viewModel by viewModels<PaymentViewModel>()
     /**
      * Scoped to the nav_shop graph so the order chosen on earlier shop screens is shared here and
@@ -25,7 +24,7 @@ class PaymentFragment : BaseFragment() {
     private val navArgs by navArgs<PaymentFragmentArgs>()
 
     override fun setComposeScreen(): @Composable () -> Unit = {
-        PaymentScreen(viewModel, onBackClick = {
+        PaymentScreen(viewModel, onBack = {
             openPopBackstackScreen()
         })
     }
@@ -44,6 +43,7 @@ class PaymentFragment : BaseFragment() {
                 openShopScreen()
             }
             is PaymentUiState.Cancel -> openPopBackstackScreen()
+            else -> Unit
         }
     }
 
@@ -66,7 +66,7 @@ class PaymentFragment : BaseFragment() {
             navArgs.orderId,
             orderViewModel.previewModel?.price,
             orderViewModel.previewModel?.imageUrl,
-            orderViewModel.getCurrentQuantity()
+            orderViewModel.currentQuantity
         )
     }
 }

@@ -78,8 +78,8 @@ fun PaymentScreen(
                         is PaymentUiState.Loading -> LoadingView()
 
                         is PaymentUiState.Failure -> AppAlert(
-                            message = uiState.message ?: stringResource(R.string.alert_title_unknown),
-                            confirmText = stringResource(R.string.alert_button_ok),
+                            title = uiState.message ?: stringResource(R.string.alert_title_unknown),
+                            titleConfirmButton = stringResource(R.string.alert_button_ok),
                             onConfirm = onBack,
                         )
 

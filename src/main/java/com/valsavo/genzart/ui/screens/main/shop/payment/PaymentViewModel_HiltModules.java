@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -24,6 +25,7 @@ public final class PaymentViewModel_HiltModules {
      * The string key must match KeyModule's value exactly, or the view model cannot be resolved.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("com.valsavo.genzart.ui.screens.main.shop.payment.PaymentViewModel")
     public abstract ViewModel binds(PaymentViewModel vm);
@@ -38,6 +40,7 @@ public final class PaymentViewModel_HiltModules {
      * Contributes the PaymentViewModel key to the set of keys Hilt knows about.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       return "com.valsavo.genzart.ui.screens.main.shop.payment.PaymentViewModel";

@@ -10,7 +10,7 @@ import com.valsavo.genzart.ui.screens.main.shop.ShopOrderViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ShopPreviewFragment : BaseComposeFragment() {
+class ShopPreviewFragment : Hilt_ShopPreviewFragment() {
 
     /**
      * Screen-scoped state, cleared when this fragment leaves the back stack, unlike
@@ -25,8 +25,8 @@ class ShopPreviewFragment : BaseComposeFragment() {
         ShopPreviewScreen(
             viewModel = viewModel,
             orderViewModel = orderViewModel,
-            onBackClick = { openPopBackstackScreen() },
-            onNextClick = { openShippingScreen() },
+            onBack = { openPopBackstackScreen() },
+            onOrder = { openShippingScreen() },
         )
     }
 
@@ -41,6 +41,6 @@ class ShopPreviewFragment : BaseComposeFragment() {
      */
     override fun init() {
         viewModel.sendScreenViewEvent(requireContext(), "Product_Preview_View")
-        viewModel.onStart(previewData = orderViewModel.getPreviewModel())
+        viewModel.onStart(preview = orderViewModel.previewModel)
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -25,6 +26,7 @@ public final class ShopPreviewViewModel_HiltModules {
      * up by that key.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("com.valsavo.genzart.ui.screens.main.shop.preview.ShopPreviewViewModel")
     public abstract ViewModel binds(ShopPreviewViewModel vm);
@@ -39,6 +41,7 @@ public final class ShopPreviewViewModel_HiltModules {
      * Adds the view model's class name to the set of available view model keys.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
 

@@ -16,7 +16,7 @@ import com.valsavo.genzart.ui.screens.main.shop.settings.model.ShopSettingsUiSta
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ShopSettingsFragment : BaseComposeFragment() {
+class ShopSettingsFragment : Hilt_ShopSettingsFragment() {
 
     private val viewModel: ShopSettingsViewModel by viewModels()
     private val navArgs: ShopSettingsFragmentArgs by navArgs()
@@ -31,7 +31,7 @@ class ShopSettingsFragment : BaseComposeFragment() {
             ShopSettingsScreen(
                 viewModel = viewModel,
                 orderViewModel = orderViewModel,
-                onBackClicked = this::openPopBackstackScreen,
+                onBack = this::openPopBackstackScreen,
                 onPreview = ::onPreview
             )
         }
@@ -47,7 +47,7 @@ class ShopSettingsFragment : BaseComposeFragment() {
             // The preview model is filled in before navigating, so the preview screen has its data
             // when it opens.
             orderViewModel.initPreviewModel(
-                productID = state.productId,
+                productId = state.productId,
                 variantId = state.variantId,
                 placement = state.placement,
                 price = state.price,
@@ -65,7 +65,7 @@ class ShopSettingsFragment : BaseComposeFragment() {
     private fun initializeBackPressedListener() {
         // Back navigation is swallowed while a generation is running
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            if (viewModel.isGeneration.not()) {
+            if (viewModel.isGeneration().not()) {
                 // Disabling the callback before popping lets a later back press reach other
                 // handlers instead of being caught here again.
                 isEnabled = false

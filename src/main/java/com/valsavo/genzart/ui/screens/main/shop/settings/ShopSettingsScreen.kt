@@ -38,6 +38,7 @@ import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.rememberPagerState
 
+@OptIn(ExperimentalPagerApi::class)
 @Composable
 fun ShopSettingsScreen(
     viewModel: ShopSettingsViewModel,
@@ -118,8 +119,8 @@ fun ShopSettingsScreen(
                         modifier = Modifier
                             .fillMaxSize()
                             .background(colorResource(id = R.color.surface_main)),
-                        progress = progress,
-                        text = stringResource(id = R.string.create_mockup_in_progress)
+                        tickerValue = progress,
+                        message = stringResource(id = R.string.create_mockup_in_progress)
                     )
                 }
             }
@@ -131,23 +132,23 @@ fun ShopSettingsScreen(
             is ShopSettingsUiState.Loading -> AppLoadingDialog()
             is ShopSettingsUiState.Failure.Loading -> AppAlert(
                 title = stringResource(R.string.alert_title_failure_load_shop),
-                confirmButtonText = stringResource(R.string.alert_button_ok),
-                onConfirmClick = viewModel::onClearState,
-                onDismissRequest = viewModel::onClearState
+                titleConfirmButton = stringResource(R.string.alert_button_ok),
+                onConfirm = viewModel::onClearState,
+                onDismiss = viewModel::onClearState
             )
             is ShopSettingsUiState.Failure.DataIsMissing -> AppAlert(
                 title = stringResource(R.string.alert_title_failure_data_is_missing),
-                confirmButtonText = stringResource(R.string.alert_button_ok),
-                onConfirmClick = viewModel::onClearState,
-                onDismissRequest = viewModel::onClearState
+                titleConfirmButton = stringResource(R.string.alert_button_ok),
+                onConfirm = viewModel::onClearState,
+                onDismiss = viewModel::onClearState
             )
             is ShopSettingsUiState.Failure.Other -> {
                 val message = uiState.message
                 AppAlert(
                     title = message ?: stringResource(R.string.alert_title_failure_load_shop),
-                    confirmButtonText = stringResource(R.string.alert_button_ok),
-                    onConfirmClick = viewModel::onClearState,
-                    onDismissRequest = viewModel::onClearState
+                    titleConfirmButton = stringResource(R.string.alert_button_ok),
+                    onConfirm = viewModel::onClearState,
+                    onDismiss = viewModel::onClearState
                 )
             }
 
@@ -183,7 +184,7 @@ private fun MainContent(
     ) {
         AppSimpleHeader(
             title = stringResource(R.string.text_shop),
-            onBackButtonClick = onBack
+            onBack = onBack
         )
 
         // With no products, only the header is drawn; the pager, options and preview button stay
@@ -210,7 +211,7 @@ private fun MainContent(
                     end = 16.dp,
                     bottom = 4.dp
                 ),
-                text = stringResource(R.string.text_preview_with_art),
+                title = stringResource(R.string.text_preview_with_art),
                 onClick = {
                     onPreview(state.currentPage)
                 }

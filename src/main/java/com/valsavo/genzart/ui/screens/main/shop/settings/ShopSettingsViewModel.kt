@@ -1,5 +1,6 @@
 package com.valsavo.genzart.ui.screens.main.shop.settings
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ShopSettingsViewModel @Inject constructor(
     insetsService: WindowInsetsService,
     private val createMockupUseCase: CreateMockupUseCase,
@@ -34,7 +36,7 @@ class ShopSettingsViewModel @Inject constructor(
 ) : ViewModel() {
 
     val insets: MutableStateFlow<WindowInsetsService.Paddings> = insetsService.insets
-    val ticker: StateFlow<String> = timeTickerService.ticker
+    val ticker: StateFlow<String> = timeTickerService.getTicker()
     /**
      * Every new product list from the session is mapped to UI models again.
      */

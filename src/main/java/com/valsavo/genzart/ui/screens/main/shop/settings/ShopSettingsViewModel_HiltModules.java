@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -26,6 +27,7 @@ public final class ShopSettingsViewModel_HiltModules {
      * or moving the class needs this string updated too.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("com.valsavo.genzart.ui.screens.main.shop.settings.ShopSettingsViewModel")
     public abstract ViewModel binds(ShopSettingsViewModel vm);
@@ -40,6 +42,7 @@ public final class ShopSettingsViewModel_HiltModules {
      * Contributes the same name to the key set; keep it in step with the StringKey above.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
 

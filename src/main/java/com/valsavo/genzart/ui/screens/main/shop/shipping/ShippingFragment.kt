@@ -14,7 +14,7 @@ import com.braralix.genzart.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ShippingFragment : BaseComposeFragment<ShippingUiState>() {
+class ShippingFragment : Hilt_ShippingFragment() {
 
     private val viewModel by viewModels<ShippingViewModel>()
 
@@ -41,7 +41,7 @@ class ShippingFragment : BaseComposeFragment<ShippingUiState>() {
         ShippingScreen(
             viewModel = viewModel,
             orderViewModel = orderViewModel,
-            navigateBack = this::openPopBackstackScreen,
+            onBack = this::openPopBackstackScreen,
             onCreateOrder = ::onCreateOrder
         )
     }
@@ -63,7 +63,7 @@ class ShippingFragment : BaseComposeFragment<ShippingUiState>() {
 
     private fun openPaymentScreen(id: Int) {
         openScreen(
-            direction = ShippingFragmentDirections.toPaymentFromShipping(id)
+            ShippingFragmentDirections.toPaymentFromShipping(id)
         )
     }
 }

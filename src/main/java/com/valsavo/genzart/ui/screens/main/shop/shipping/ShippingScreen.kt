@@ -107,7 +107,7 @@ fun ShippingScreen(
                 AppButton(
                     modifier = Modifier
                         .padding(start = 16.dp, end = 16.dp, bottom = 4.dp),
-                    text = stringResource(id = R.string.text_check_out),
+                    title = stringResource(id = R.string.text_check_out),
                     onClick = focusManager.runWithClear {
                         // The analytics event is sent before onCreateOrder runs, so the click is
                         // recorded even if navigation leaves this screen.
@@ -116,7 +116,7 @@ fun ShippingScreen(
                         )
                         onCreateOrder()
                     },
-                    enabled = highResImage.isNullOrEmpty().not()
+                    enable = highResImage.isNullOrEmpty().not()
                 )
             }
         }
@@ -127,18 +127,18 @@ fun ShippingScreen(
             is ShippingUiState.Loading -> AppLoadingDialog()
             is ShippingUiState.Failure.Other -> AppAlert(
                 title = state.message,
-                action = stringResource(id = R.string.alert_button_ok),
-                onClick = viewModel::onClearState
+                titleConfirmButton = stringResource(id = R.string.alert_button_ok),
+                onConfirm = viewModel::onClearState
             )
             is ShippingUiState.Dialog.SelectCountry -> SelectCountryDialog(
-                selectedCountry = country,
+                country = country,
                 countries = countries,
-                onClick = viewModel::onSelectCountry
+                onDismiss = viewModel::onSelectCountry
             )
             is ShippingUiState.Failure.Country -> AppAlert(
                 title = stringResource(id = R.string.alert_title_failed_selected_country),
-                action = stringResource(id = R.string.alert_button_ok),
-                onClick = viewModel::onClearState
+                titleConfirmButton = stringResource(id = R.string.alert_button_ok),
+                onConfirm = viewModel::onClearState
             )
             else -> Unit
         }
@@ -192,7 +192,7 @@ private fun ColumnScope.ShippingForm(
             modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
             label = stringResource(id = R.string.text_full_name),
             value = fullName,
-            onValueChange = setFullName
+            setValue = setFullName
         )
         // Shown as an error only while uiState is Failure.Address. Typing does not clear the flag
         // from here; it stays until the state changes.
@@ -200,14 +200,14 @@ private fun ColumnScope.ShippingForm(
             modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
             label = stringResource(id = R.string.text_address_line_1),
             value = address1,
-            onValueChange = setAddress1,
+            setValue = setAddress1,
             isError = state is ShippingUiState.Failure.Address
         )
         AppInput(
             modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
             label = stringResource(id = R.string.text_address_line_2),
             value = address2,
-            onValueChange = setAddress2
+            setValue = setAddress2
         )
         // While no country is selected, the row is hidden entirely, so the picker cannot be opened
         // from the form until selectedCountry has a value.
@@ -218,8 +218,8 @@ private fun ColumnScope.ShippingForm(
                 modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
                 label = stringResource(id = R.string.text_country),
                 value = country.displayName,
-                onValueChange = {},
-                readOnly = true,
+                setValue = {},
+                hasAction = true,
                 onClick = onSelectCountry
             )
         }
@@ -229,14 +229,14 @@ private fun ColumnScope.ShippingForm(
             modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
             label = stringResource(id = R.string.text_zip_code),
             value = zipCode,
-            onValueChange = setZipCode,
-            inputType = KeyboardType.Number
+            setValue = setZipCode,
+            keyboardType = KeyboardType.Number
         )
         AppInput(
             modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
             label = stringResource(id = R.string.text_city),
             value = city,
-            onValueChange = setCity,
+            setValue = setCity,
             isError = state is ShippingUiState.Failure.City
         )
         // This is the last field, so Done clears focus and hides the keyboard instead of moving to
@@ -245,8 +245,8 @@ private fun ColumnScope.ShippingForm(
             modifier = Modifier.padding(16.dp),
             label = stringResource(id = R.string.text_email),
             value = email,
-            onValueChange = setEmail,
-            inputType = KeyboardType.Email,
+            setValue = setEmail,
+            keyboardType = KeyboardType.Email,
             imeAction = ImeAction.Done,
             keyboardActions = KeyboardActions(onDone = {
                 focusManager.clearFocus()

@@ -1,5 +1,6 @@
 package com.valsavo.genzart.ui.screens.main.shop.shipping
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ShippingViewModel @Inject constructor(
     insetsService: WindowInsetsService,
     private val fetchCountriesUseCase: FetchCountriesUseCase,
@@ -92,20 +94,20 @@ class ShippingViewModel @Inject constructor(
         _uiState.postValue(ShippingUiState.None)
     }
 
-    fun onCreateOrder(orderData: OrderProductDto) {
+    fun onCreateOrder(orderData: OrderProductDto?) {
         viewModelScope.launch {
             _uiState.postValue(ShippingUiState.Loading)
 
             // The recipient is read from the field flows at the time of the click. With no
             // selected country, both countryCode and provinceCode are null.
             val recipient = Recipient(
-                name = fullName.value,
-                address = address1.value,
-                addressOpt = address2.value,
-                territory = city.value,
-                provinceCode = selectedCountry.value?.state?.code,
+                fullName = fullName.value,
+                address1 = address1.value,
+                address2 = address2.value,
+                city = city.value,
+                stateCode = selectedCountry.value?.state?.code,
                 countryCode = selectedCountry.value?.code,
-                zipCode = zipCode.value,
+                zip = zipCode.value,
                 email = email.value,
             )
             val result = createOrderUseCase.create(recipient, orderData)

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -25,6 +26,7 @@ public final class ShippingViewModel_HiltModules {
      * The StringKey has to match KeyModule's string, or the key set and the map disagree.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("com.valsavo.genzart.ui.screens.main.shop.shipping.ShippingViewModel")
     public abstract ViewModel binds(ShippingViewModel vm);
@@ -39,6 +41,7 @@ public final class ShippingViewModel_HiltModules {
      * Puts ShippingViewModel's qualified name into the key set.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
 

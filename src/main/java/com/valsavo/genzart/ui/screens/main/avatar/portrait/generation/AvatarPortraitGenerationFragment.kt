@@ -15,7 +15,7 @@ import com.valsavo.genzart.ui.screens.main.generation.image.generation.GenerateS
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AvatarPortraitGenerationFragment : GenerateFragment() {
+class AvatarPortraitGenerationFragment : Hilt_AvatarPortraitGenerationFragment() {
 
     /**
      * Activity scope keeps generation state alive across this fragment's recreation and shares it
@@ -28,18 +28,18 @@ class AvatarPortraitGenerationFragment : GenerateFragment() {
         {
             GenerateScreen(
                 viewModel = viewModel,
-                nameRes = R.string.title_avatar_generation_progress,
+                loadingTextId = R.string.title_avatar_generation_progress,
                 false,
-                back = ::navigateToSubscription,
-                onClose = { openPopBackstackScreen() },
+                onSubscriptionNeeded = ::navigateToSubscription,
+                onBack = { openPopBackstackScreen() },
                 onRetry = ::onRetry,
             )
         }
 
     private fun onRetry() {
         viewModel.onStart(
-            loraId = navArgs.referenceImageId,
-            filterCode = navArgs.filterCode,
+            referenceImageId = navArgs.referenceImageId,
+            filterId = navArgs.filterCode,
             width = navArgs.width,
             height = navArgs.height,
             prompt = navArgs.prompt,
@@ -50,8 +50,8 @@ class AvatarPortraitGenerationFragment : GenerateFragment() {
         (viewModel as GenerationViewModel).sendScreenViewEvent("Loading_View", context = requireContext())
         // onRetry sends the same arguments, so a retry repeats the original request exactly.
         viewModel.onStart(
-            loraId = navArgs.referenceImageId,
-            filterCode = navArgs.filterCode,
+            referenceImageId = navArgs.referenceImageId,
+            filterId = navArgs.filterCode,
             width = navArgs.width,
             height = navArgs.height,
             prompt = navArgs.prompt,

@@ -1,5 +1,6 @@
 package com.valsavo.genzart.ui.screens.main.avatar.portrait.generation
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import com.valsavo.genzart.base.extensions.postValue
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AvatarPortraitGenerationViewModel @Inject constructor(
     insetsService: WindowInsetsService,
     private val timeTickerService: TimeTickerService,
@@ -52,8 +54,8 @@ class AvatarPortraitGenerationViewModel @Inject constructor(
             width = width,
             height = height,
             referenceImageId = referenceImageId,
-            description = prompt,
-            template = filterCode
+            prompt = prompt,
+            filterCode = filterCode
         )
         // Every result ends in a UI state; only Success starts collecting session updates.
         viewModelScope.launch {

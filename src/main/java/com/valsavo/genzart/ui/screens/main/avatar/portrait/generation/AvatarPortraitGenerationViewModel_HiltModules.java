@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -26,6 +27,7 @@ public final class AvatarPortraitGenerationViewModel_HiltModules {
      * view model.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("com.valsavo.genzart.ui.screens.main.avatar.portrait.generation.AvatarPortraitGenerationViewModel")
     public abstract ViewModel binds(AvatarPortraitGenerationViewModel vm);
@@ -40,6 +42,7 @@ public final class AvatarPortraitGenerationViewModel_HiltModules {
      * Adds the class name to the key set used to decide which view models are injectable.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       return "com.valsavo.genzart.ui.screens.main.avatar.portrait.generation.AvatarPortraitGenerationViewModel";

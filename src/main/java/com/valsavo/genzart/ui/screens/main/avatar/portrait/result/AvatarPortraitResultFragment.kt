@@ -14,13 +14,13 @@ import com.valsavo.genzart.util.PermissionsUtil
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AvatarPortraitResultFragment : BaseAppFragment() {
+class AvatarPortraitResultFragment : Hilt_AvatarPortraitResultFragment() {
 
     private val viewModel by viewModels<AvatarPortraitResultViewModel>()
     private val args by navArgs<AvatarPortraitResultFragmentArgs>()
     private var launcherPermission: ActivityResultLauncher<String>? = null
 
-    override fun setComposeScreen(): (@Composable () -> Unit)? {
+    override fun setComposeScreen(): (@Composable () -> Unit) {
         return {
             GenZArtTheme {
                 // The last lambda is the back action and simply pops this screen.

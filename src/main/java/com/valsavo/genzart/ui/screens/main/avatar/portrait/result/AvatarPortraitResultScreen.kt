@@ -57,27 +57,27 @@ fun AvatarResultScreen(
         AvatarPortraitResultUiState.SuccessfulDownload -> {
             AppAlert(
                 title = stringResource(R.string.alert_title_downloaded),
-                positiveButtonText = stringResource(R.string.alert_button_ok),
-                onPositiveButtonClick = { viewModel.onClearState() },
-                onDismissRequest = { viewModel.onClearState() }
+                titleConfirmButton = stringResource(R.string.alert_button_ok),
+                onConfirm = { viewModel.onClearState() },
+                onDismiss = { viewModel.onClearState() }
             )
         }
 
         AvatarPortraitResultUiState.Failure.Permissions -> {
             AppAlert(
                 title = stringResource(R.string.alert_title_failure_storage_permission),
-                positiveButtonText = stringResource(R.string.alert_button_ok),
-                onPositiveButtonClick = { viewModel.onClearState() },
-                onDismissRequest = { viewModel.onClearState() }
+                titleConfirmButton = stringResource(R.string.alert_button_ok),
+                onConfirm = { viewModel.onClearState() },
+                onDismiss = { viewModel.onClearState() }
             )
         }
 
         is AvatarPortraitResultUiState.Failure.Other -> {
             AppAlert(
                 title = uiState.message,
-                positiveButtonText = stringResource(R.string.alert_button_ok),
-                onPositiveButtonClick = { viewModel.onClearState() },
-                onDismissRequest = { viewModel.onClearState() }
+                titleConfirmButton = stringResource(R.string.alert_button_ok),
+                onConfirm = { viewModel.onClearState() },
+                onDismiss = { viewModel.onClearState() }
             )
         }
 
@@ -102,7 +102,7 @@ fun AvatarResultScreen(
             ) {
                 ReportPostResultButton(
                     modifier = Modifier,
-                    onClick = viewModel::flagPost
+                    onFlag = viewModel::flagPost
                 )
                 Image(
                     painter = painterResource(R.drawable.ic_cross),
@@ -114,7 +114,7 @@ fun AvatarResultScreen(
                             // while this screen's context is still current.
                             viewModel.sendButtonClickEvent(
                                 buttonName = "Avatar_Portrait_Generation_Result_Close_Button",
-                                location = null,
+                                params = null,
                                 context = context
                             )
                             onCrossClicked()
@@ -143,19 +143,19 @@ fun AvatarResultScreen(
             if (avatarsList.isNotEmpty()) {
                 AvatarResultActions(
                     modifier = Modifier.fillMaxWidth(),
-                    bottom = insets.bottom + 8.dp,
-                    onDownload = {
+                    bottomPadding = insets.bottom + 8.dp,
+                    onDownloadAvatar = {
                         viewModel.sendButtonClickEvent(
                             buttonName = "Avatar_Portrait_Generation_Result_Download_Button",
-                            location = null,
+                            params = null,
                             context = context
                         )
                         onDownloadPost()
                     },
-                    onShareMore = {
+                    onShareAvatar = {
                         viewModel.sendButtonClickEvent(
                             buttonName = "Avatar_Portrait_Generation_Result_Share_Button",
-                            location = null,
+                            params = null,
                             context = context
                         )
                         viewModel.onShareAvatar(context)
@@ -163,7 +163,7 @@ fun AvatarResultScreen(
                     onShareInstagram = {
                         viewModel.sendButtonClickEvent(
                             buttonName = "Avatar_Portrait_Generation_Result_Share_To_Instagram_Button",
-                            location = null,
+                            params = null,
                             context = context
                         )
                         viewModel.onShareAvatarInstagram(context)

@@ -1,5 +1,6 @@
 package com.valsavo.genzart.ui.screens.main.avatar.portrait.result
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -25,6 +26,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AvatarPortraitResultViewModel @Inject constructor(
     insetsService: WindowInsetsService,
     private val downloadAvatarUseCase: DownloadAvatarUseCase,
@@ -44,7 +46,7 @@ class AvatarPortraitResultViewModel @Inject constructor(
      */
     private var currentAvatarIndex: Int = 0
 
-    val insets = insetsService.getInsets()
+    val insets = insetsService.insets
 
     private val _storySpinTimeMillis = MutableStateFlow<Long?>(null)
     val storySpinTimeMillis: StateFlow<Long?> = _storySpinTimeMillis.asStateFlow()
@@ -88,7 +90,7 @@ class AvatarPortraitResultViewModel @Inject constructor(
 
         val postUiModel = postMapper.mapToUi(
             userId = userId,
-            post = post,
+            input = post,
             filterName = filterName,
         )
 
@@ -96,7 +98,7 @@ class AvatarPortraitResultViewModel @Inject constructor(
 
         // Reads _avatar back after postValue instead of using postUiModel, so the branch assumes
         // postValue has already stored the new value.
-        if (_avatar.value?.isShow == true) {
+        if (_avatar.value?.isShow?.value == true) {
             postService.updatePublishedPost(postUiModel)
             _uiState.postValue(AvatarPortraitResultUiState.Posted)
             // Ends only this handlePost coroutine as cancelled, so the Posted state stands and the
@@ -129,7 +131,7 @@ class AvatarPortraitResultViewModel @Inject constructor(
             // Flagging does nothing until an avatar has been mapped.
             val postId = avatar.value?.postId ?: return@launch
             flagAvatarUseCase.flag(
-                postId = postId,
+                id = postId,
             ).onSuccess {
                 _uiState.postValue(AvatarPortraitResultUiState.Flagged)
             }.onFailure { exception ->
@@ -165,8 +167,8 @@ class AvatarPortraitResultViewModel @Inject constructor(
                 downloadAvatarUseCase.download(
                     params = DownloadAvatarUseCase.Params(
                         context = context,
-                        postId = postId,
-                        index = 0,
+                        avatarId = postId,
+                        avatarIndex = 0,
                     ),
                 ).let(::handleDownloadResult)
             } else {
@@ -181,9 +183,9 @@ class AvatarPortraitResultViewModel @Inject constructor(
             shareAvatarUseCase.share(
                 params = ShareAvatarUseCase.Params(
                     context = context,
-                    postId = avatar.value?.postId.orEmpty(),
+                    avatarId = avatar.value?.postId.orEmpty(),
                     prompt = avatar.value?.prompt.orEmpty(),
-                    index = currentAvatarIndex,
+                    avatarIndex = currentAvatarIndex,
                 ),
             )
             // Set back to None once share returns, whatever its outcome, since the result is not
@@ -198,8 +200,8 @@ class AvatarPortraitResultViewModel @Inject constructor(
             shareAvatarOnInstagramUseCase.share(
                 params = ShareAvatarOnInstagramUseCase.Params(
                     context = context,
-                    postId = avatar.value?.postId.orEmpty(),
-                    index = currentAvatarIndex,
+                    avatarId = avatar.value?.postId.orEmpty(),
+                    avatarIndex = currentAvatarIndex,
                 ),
             )
 
@@ -213,7 +215,7 @@ class AvatarPortraitResultViewModel @Inject constructor(
             // Only failure changes the state; on success Loading stays until the session emits the
             // updated post and handlePost sets Posted.
             postAvatarUseCase.post(
-                postId = avatar.value?.postId.orEmpty(),
+                avatarId = avatar.value?.postId.orEmpty(),
             ).onFailure { exception ->
                 _uiState.value = AvatarPortraitResultUiState.Failure.Other(
                     exception.message.orEmpty(),
@@ -228,7 +230,7 @@ class AvatarPortraitResultViewModel @Inject constructor(
      */
     fun start(avatarId: String) {
         avatarSessionService.syncAvatar(
-            avatarId = avatarId,
+            id = avatarId,
         )
 
         // Loads on its own coroutine; storySpinTimeMillis stays null until the datastore answers.

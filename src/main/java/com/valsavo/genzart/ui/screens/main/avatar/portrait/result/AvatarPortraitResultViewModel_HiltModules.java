@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class AvatarPortraitResultViewModel_HiltModules {
      * breaks the lookup.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("com.valsavo.genzart.ui.screens.main.avatar.portrait.result.AvatarPortraitResultViewModel")
     public abstract ViewModel binds(AvatarPortraitResultViewModel vm);
@@ -38,6 +40,7 @@ public final class AvatarPortraitResultViewModel_HiltModules {
      * injectable, so it must stay identical to the map key above.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       return "com.valsavo.genzart.ui.screens.main.avatar.portrait.result.AvatarPortraitResultViewModel";

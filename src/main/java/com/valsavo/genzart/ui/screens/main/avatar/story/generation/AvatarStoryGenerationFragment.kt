@@ -45,10 +45,10 @@ class AvatarStoryGenerationFragment : Hilt_AvatarStoryGenerationFragment() {
         return {
             GenerateScreen(
                 viewModel = viewModel,
-                titleResource = R.string.title_avatar_generation_progress,
-                isMagicAvatar = false,
-                subscriptionNavigate = ::navigateToSubscription,
-                cancelNavigate = { openPopBackstackScreen() },
+                loadingTextId = R.string.title_avatar_generation_progress,
+                includeBottomInsetsPadding = false,
+                onSubscriptionNeeded = ::navigateToSubscription,
+                onBack = { openPopBackstackScreen() },
                 onRetry = ::onRetry
             )
         }

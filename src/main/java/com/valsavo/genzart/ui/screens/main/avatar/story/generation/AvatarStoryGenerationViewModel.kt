@@ -1,5 +1,6 @@
 package com.valsavo.genzart.ui.screens.main.avatar.story.generation
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.valsavo.genzart.model.Post
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AvatarStoryGenerationViewModel @Inject constructor(
     insetsService: WindowInsetsService,
     private val timeTickerService: TimeTickerService,

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -25,6 +26,7 @@ public final class AvatarStoryGenerationViewModel_HiltModules {
     }
 
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       // This must stay identical to the StringKey in BindsModule, or the key will not match the
@@ -42,6 +44,7 @@ public final class AvatarStoryGenerationViewModel_HiltModules {
      * It maps the fully qualified class name to this view model in the ViewModel multibinding map.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("com.valsavo.genzart.ui.screens.main.avatar.story.generation.AvatarStoryGenerationViewModel")
     public abstract ViewModel binds(AvatarStoryGenerationViewModel viewModel);

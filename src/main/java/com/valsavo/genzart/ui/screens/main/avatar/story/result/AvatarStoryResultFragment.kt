@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.valsavo.genzart.base.extensions.collectState
 import com.valsavo.genzart.base.extensions.openPopBackstackScreen
 import com.valsavo.genzart.ui.theme.GenZArtTheme
@@ -14,7 +14,7 @@ import com.valsavo.genzart.util.PermissionsUtil
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AvatarStoryResultFragment : BaseFragment() {
+class AvatarStoryResultFragment : Hilt_AvatarStoryResultFragment() {
     private val viewModel: AvatarStoryResultViewModel by viewModels()
     private val navArgs: AvatarStoryResultFragmentArgs by navArgs()
 
@@ -26,8 +26,8 @@ class AvatarStoryResultFragment : BaseFragment() {
                 viewModel = viewModel,
                 width = navArgs.width,
                 height = navArgs.height,
-                onDownload = ::onDownloadAvatar,
-                onClickBackButton = { openPopBackstackScreen() }
+                onDownloadPost = ::onDownloadAvatar,
+                onCrossClicked = { openPopBackstackScreen() }
             )
         }
     }
@@ -43,7 +43,7 @@ class AvatarStoryResultFragment : BaseFragment() {
         else {
             // On Android 10 and above no permission prompt is shown, so the download is always
             // allowed.
-            viewModel.onDownloadPost(requireContext(), allowDownload = true)
+            viewModel.onDownloadPost(requireContext(), hasPermission = true)
         }
     }
 

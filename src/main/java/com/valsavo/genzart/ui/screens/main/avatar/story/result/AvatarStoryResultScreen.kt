@@ -95,7 +95,7 @@ fun AvatarStoryResultScreen(
         is AvatarStoryResultUiState.SuccessfulDownload ->
             AppAlert(
                 title = stringResource(R.string.alert_title_downloaded),
-                confirmText = stringResource(R.string.alert_button_ok),
+                titleConfirmButton = stringResource(R.string.alert_button_ok),
                 onConfirm = viewModel::onClearState,
                 onDismiss = viewModel::onClearState,
             )
@@ -103,7 +103,7 @@ fun AvatarStoryResultScreen(
         is AvatarStoryResultUiState.Failure.Permissions ->
             AppAlert(
                 title = stringResource(R.string.alert_title_failure_storage_permission),
-                confirmText = stringResource(R.string.alert_button_ok),
+                titleConfirmButton = stringResource(R.string.alert_button_ok),
                 onConfirm = viewModel::onClearState,
                 onDismiss = viewModel::onClearState,
             )
@@ -111,7 +111,7 @@ fun AvatarStoryResultScreen(
         is AvatarStoryResultUiState.Failure.Other ->
             AppAlert(
                 title = (uiState as AvatarStoryResultUiState.Failure.Other).message,
-                confirmText = stringResource(R.string.alert_button_ok),
+                titleConfirmButton = stringResource(R.string.alert_button_ok),
                 onConfirm = viewModel::onClearState,
                 onDismiss = viewModel::onClearState,
             )
@@ -150,7 +150,7 @@ fun AvatarStoryResultScreen(
                 ) {
                     ReportPostResultButton(
                         Modifier,
-                        onReportClick = { viewModel.onReportClick() },
+                        onFlag = FlagPostAction(viewModel),
                     )
                     Image(
                         painter = painterResource(id = R.drawable.ic_cross),
@@ -159,7 +159,7 @@ fun AvatarStoryResultScreen(
                             Modifier
                                 .size(36.dp)
                                 .clickable {
-                                    viewModel.onCrossClick(context, onCrossClicked)
+                                    CloseButtonClickAction(viewModel, context, onCrossClicked)()
                                 },
                     )
                 }
@@ -207,7 +207,7 @@ fun AvatarStoryResultScreen(
                         flow = viewModel.storySpinTimeMillis,
                         state = horizontalPagerState,
                         list = avatarsList,
-                        onSwitchImage = viewModel::onSwitchImage,
+                        onSwitchImage = { it?.let(ImageSelectedAction(viewModel)) },
                         needToScrollManuallyToPage = needToScrollManuallyToPage,
                         onSlideManuallyChanged = { to ->
                             needToScrollManuallyToPage = to
@@ -225,9 +225,9 @@ fun AvatarStoryResultScreen(
                     AvatarResultActions(
                         modifier = Modifier.fillMaxWidth(),
                         bottomPadding = insets.bottom + 8.dp,
-                        onDownloadAvatar = { viewModel.onDownloadClick(context, onDownloadPost) },
-                        onShareAvatar = { viewModel.onShareClick(context) },
-                        onShareInstagram = { viewModel.onShareInstagramClick(context) },
+                        onDownloadAvatar = DownloadClickAction(viewModel, context, onDownloadPost),
+                        onShareAvatar = ShareClickAction(viewModel, context),
+                        onShareInstagram = ShareInstagramClickAction(viewModel, context),
                     )
                 }
             }
@@ -315,13 +315,13 @@ private fun ResultStoryAvatars(
                 // The bar drives automatic advance. It asks for the next page through
                 // onSlideManuallyChanged, which feeds the same pager effect as taps.
                 PanelItemSwipeProgress(
-                    needToDropProgress = needToDropProgress,
-                    isSlideFrozen = isSlideFrozen,
-                    currentPage = state.currentPage,
-                    count = list.size,
-                    spinTimeMillis = spinTimeMillis,
-                    onNeedToDropProgressChanged = onNeedToDropProgressChanged,
-                    onSlideManuallyChanged = onSlideManuallyChanged,
+                    progressDroppedValue = needToDropProgress,
+                    isFrozen = isSlideFrozen,
+                    currentItem = state.currentPage,
+                    totalItems = list.size,
+                    delay = spinTimeMillis,
+                    onProgressDroppedChanged = onNeedToDropProgressChanged,
+                    onAnimationFinished = onSlideManuallyChanged,
                     modifier = Modifier
                         .padding(start = 27.dp, end = 27.dp, top = switchImageButtonHeight),
                 )
@@ -342,7 +342,7 @@ fun PostToInstagramButton(
             colorResource(R.color.button_gradient_start),
             colorResource(R.color.button_gradient_end),
         ),
-        angleDegree = 280f,
+        angleInDegrees = 280f,
     )
 
     // Clipping before clickable keeps the touch ripple inside the rounded corners.
@@ -392,15 +392,15 @@ fun AvatarResultActions(
             verticalAlignment = Alignment.Top,
         ) {
             ActionButton(
-                text = stringResource(R.string.download),
-                icon = painterResource(R.drawable.ic_download),
-                contentDescription = stringResource(R.string.picture_download),
+                title = stringResource(R.string.download),
+                painter = painterResource(R.drawable.ic_download),
+                description = stringResource(R.string.picture_download),
                 onClick = onDownloadAvatar,
             )
             ActionButton(
-                text = stringResource(R.string.share),
-                icon = painterResource(R.drawable.ic_share),
-                contentDescription = stringResource(R.string.picture_share),
+                title = stringResource(R.string.share),
+                painter = painterResource(R.drawable.ic_share),
+                description = stringResource(R.string.picture_share),
                 onClick = onShareAvatar,
             )
         }

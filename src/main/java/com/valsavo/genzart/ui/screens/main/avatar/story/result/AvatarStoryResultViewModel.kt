@@ -1,5 +1,6 @@
 package com.valsavo.genzart.ui.screens.main.avatar.story.result
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.core.net.toUri
 import androidx.lifecycle.ViewModel
@@ -32,6 +33,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AvatarStoryResultViewModel @Inject constructor(
     insetsService: WindowInsetsService,
     private val playerService: PlayerService,
@@ -112,7 +114,7 @@ class AvatarStoryResultViewModel @Inject constructor(
 
             // Reads back the value just posted instead of postUiModel. This relies on postValue
             // having already set the flow.
-            if (_avatar.value?.isShow == true) {
+            if (_avatar.value?.isShow?.value == true) {
                 postService.updatePublishedPost(postUiModel)
                 _uiState.postValue(AvatarStoryResultUiState.Posted)
                 // Ends this coroutine once the published post has been updated
@@ -125,7 +127,7 @@ class AvatarStoryResultViewModel @Inject constructor(
 
     private fun initPlayer(audioUrl: String) {
         val mediaItem = MediaItem.fromUri(audioUrl.toUri())
-        playerService.initPlayer(mediaItem, isLoop = true, playWhenReady = true)
+        playerService.initPlayer(mediaItem, isToPlay = true)
         observePlayerState()
     }
 
@@ -203,7 +205,7 @@ class AvatarStoryResultViewModel @Inject constructor(
             val params = DownloadAvatarUseCase.Params(
                 context = context,
                 avatarId = postId,
-                storyFileNumber = currentAvatarIndex
+                avatarIndex = currentAvatarIndex
             )
             val result = downloadAvatarUseCase.download(params)
             handleDownloadResult(result)

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -25,6 +26,7 @@ public final class AvatarStoryResultViewModel_HiltModules {
      * This adds the class name to the set of view model keys that Hilt knows about.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       // This must stay identical to the StringKey below, or the lookup will not find the bound
@@ -43,6 +45,7 @@ public final class AvatarStoryResultViewModel_HiltModules {
      * name.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("com.valsavo.genzart.ui.screens.main.avatar.story.result.AvatarStoryResultViewModel")
     public abstract ViewModel binds(AvatarStoryResultViewModel viewModel);

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class ClearStateReference3(receiver: Any?) :
     FunctionReferenceImpl(0, receiver, CreateScreenViewModel::class.java, "clearState", "clearState()V", 0),
-    () -> Unit {
+    () -> Any? {
 
     override fun invoke() {
         (this.receiver as CreateScreenViewModel).clearState()

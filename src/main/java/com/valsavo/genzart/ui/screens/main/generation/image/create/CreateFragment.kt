@@ -20,7 +20,7 @@ class CreateFragment : Hilt_CreateFragment() {
     override fun setComposeScreen(): @Composable () -> Unit = {
         CreateScreen(
             viewModel = viewModel,
-            onSelectReferenceImageClick = ::onSelectReferenceImage
+            onReferenceImage = ::onSelectReferenceImage
         )
     }
 
@@ -81,7 +81,7 @@ class CreateFragment : Hilt_CreateFragment() {
             prompt = state.prompt,
             height = state.height,
             width = state.width,
-            imageFilterId = state.filterId
+            filterId = state.filterId
         )
         openScreen(direction)
     }
@@ -92,14 +92,14 @@ class CreateFragment : Hilt_CreateFragment() {
         // pending.
         viewModel.clearState()
         openScreen(
-            direction = CreateFragmentDirections.actionToPaywallFromCreatePost()
+            CreateFragmentDirections.actionToPaywallFromCreatePost()
         )
     }
 
     private fun openRealtimeGenerationScreen(state: Navigation.RealtimeGeneration) {
         viewModel.clearState()
         openScreen(
-            direction = CreateFragmentDirections.actionFragmentCreateToNavTextStoryGeneration(
+            CreateFragmentDirections.actionFragmentCreateToNavTextStoryGeneration(
                 width = state.width,
                 height = state.height,
                 filterId = state.filterId
@@ -110,7 +110,7 @@ class CreateFragment : Hilt_CreateFragment() {
     private fun openReferenceImageScreen() {
         viewModel.clearState()
         openScreen(
-            direction = CreateFragmentDirections.toReferenceImageFromResult()
+            CreateFragmentDirections.toReferenceImageFromResult()
         )
     }
 }

@@ -109,9 +109,9 @@ fun CreateScreen(
         if (uiState is CreateUiState.Dialog.EmptyPrompt) {
             AppAlert(
                 title = stringResource(id = R.string.alert_title_prompt_is_empty),
-                confirmButton = stringResource(id = R.string.alert_button_ok),
-                confirm = createScreenConfirm(viewModel),
-                dismiss = createScreenDismiss(viewModel),
+                titleConfirmButton = stringResource(id = R.string.alert_button_ok),
+                onConfirm = createScreenConfirm(viewModel),
+                onDismiss = createScreenDismiss(viewModel),
             )
         }
     }
@@ -154,7 +154,7 @@ fun CreatePostTabs(
 }
 
 @Composable
-private fun ContentUi(
+internal fun ContentUi(
     styles: List<ImageFilterUiModel>,
     selectedTabIndex: Int,
     onTabSelected: (index: Int) -> Unit,
@@ -207,8 +207,8 @@ private fun ContentUi(
               0 ->
                   PromptEditText(
                       prompt = prompt,
-                      setPrompt = setPrompt,
-                      onClear = onClearPrompt,
+                      onPromptChanged = setPrompt,
+                      onClearClicked = onClearPrompt,
                   )
 
               // The footer is laid out using the measured size of the prompt field
@@ -219,8 +219,8 @@ private fun ContentUi(
                       measuringContent = {
                           PromptEditText(
                               prompt = prompt,
-                              setPrompt = setPrompt,
-                              onClear = onClearPrompt,
+                              onPromptChanged = setPrompt,
+                              onClearClicked = onClearPrompt,
                           )
                       },
                       content = { measuringFooter(density) },
@@ -236,7 +236,7 @@ private fun ContentUi(
       AspectRatioSelector(
           modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
           ratio = ratio,
-          onRatioSelected = manager.runWithClear(setRatio),
+          onSelectListener = manager.runWithClear(setRatio),
       )
     }
 
@@ -249,8 +249,8 @@ private fun ContentUi(
     ) {
       PostReferenceImageUi(
           image = referenceImage,
-          onReferenceImage = manager.runWithClear(remember(onReferenceImage, isPremium) { referenceImageClick(onReferenceImage, isPremium) }),
-          onRemoveReferenceImage = manager.runWithClear(onRemoveReferenceImage),
+          onEmptyClick = manager.runWithClear(remember(onReferenceImage, isPremium) { referenceImageClick(onReferenceImage, isPremium) }),
+          onRemoveImage = manager.runWithClear(onRemoveReferenceImage),
       )
     }
 

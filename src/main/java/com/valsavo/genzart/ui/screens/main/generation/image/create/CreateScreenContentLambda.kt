@@ -29,7 +29,7 @@ private class CreateScreenContentLambda(
     private val setPrompt: (String) -> Unit,
     private val ratio: Ratio,
     private val isPremium: Boolean,
-    private val referenceImage: ReferenceImageUi,
+    private val referenceImage: ReferenceImageUi?,
     private val focusManager: FocusManager,
     private val context: Context,
     private val onReferenceImage: (Boolean) -> Unit,
@@ -50,22 +50,22 @@ private class CreateScreenContentLambda(
             ContentUi(
                 styles = styles,
                 selectedTabIndex = selectedTabIndex,
-                onStyleSelected = StyleSelected(viewModel),
+                onTabSelected = TabSelectedRef(viewModel),
                 imageLoader = imageLoader,
                 prompt = prompt,
                 setPrompt = setPrompt,
-                generate = GenerateAction(viewModel, context),
+                onClearPrompt = ClearPromptAction(viewModel, context),
                 ratio = ratio,
-                setRatio = RatioSelected(viewModel),
+                setRatio = RatioSelectedRef(viewModel),
                 isPremium = isPremium,
                 referenceImage = referenceImage,
-                onSelectReferenceImage = ReferenceImageAction(
+                onReferenceImage = ReferenceImageToggle(
                     viewModel = viewModel,
                     context = context,
-                    selectImage = onReferenceImage,
+                    onReferenceImage = onReferenceImage,
                 ),
-                clearReference = ClearAction(viewModel, context),
-                onPromptChanged = PromptAction(viewModel),
+                onRemoveReferenceImage = RemoveReferenceImageAction(viewModel, context),
+                selectStyle = StyleSelectedRef(viewModel),
             )
             // The first tab generates directly, the others move on to the next step
             AppButton(
@@ -73,7 +73,7 @@ private class CreateScreenContentLambda(
                     id = if (selectedTabIndex == 0) R.string.generate
                     else R.string.text_continue
                 ),
-                onButtonClicked = runWithClear(focusManager, ContinueAction(viewModel, context)),
+                onClick = focusManager.runWithClear(CreateGenerationAction(viewModel, context)),
                 modifier = Modifier
                     .padding(16.dp)
                     .align(Alignment.BottomCenter)
@@ -81,3 +81,26 @@ private class CreateScreenContentLambda(
         }
     }
 }
+
+/**
+ * Draws the create screen's content with the current state; the screen's Surface calls it.
+ */
+@Composable
+internal fun createScreenContent(
+    insets: WindowInsetsService.Paddings,
+    viewModel: CreateScreenViewModel,
+    styles: List<ImageFilterUiModel>,
+    selectedTabIndex: Int,
+    imageLoader: ImageLoader,
+    prompt: String,
+    setPrompt: (String) -> Unit,
+    ratio: Ratio,
+    isPremium: Boolean,
+    referenceImage: ReferenceImageUi?,
+    focusManager: FocusManager,
+    context: Context,
+    onReferenceImage: (Boolean) -> Unit,
+) = CreateScreenContentLambda(
+    insets, viewModel, styles, selectedTabIndex, imageLoader, prompt, setPrompt, ratio, isPremium,
+    referenceImage, focusManager, context, onReferenceImage,
+)()

@@ -51,7 +51,7 @@ class CreateScreenViewModel @Inject constructor(
     private val findFilterUseCase: FindImageFilterUseCase,
 ) : ViewModel() {
 
-    val insets = insetsService.getInsets()
+    val insets = insetsService.insets
     val prompt = MutableStateFlow("")
     val ratioState = MutableStateFlow<Ratio>(Ratio.OneToOne)
     val referenceImage = postReferenceImageService.getImage()
@@ -87,21 +87,21 @@ class CreateScreenViewModel @Inject constructor(
     private fun fetchUserData() {
         viewModelScope.launch {
             profileSessionService.collect {
-                val isFreeSubscription = datastore.isEnabledFreeSubscription
+                val isFreeSubscription = datastore.isEnabledFreeSubscription()
                 // The free-subscription flag grants both premium access and subscription status,
                 // even when there is no profile.
                 val isPremium = (it?.hasAccessToPremium() == true) || isFreeSubscription
                 val hasSub = (it?.hasSubscription() == true) || isFreeSubscription
                 profileLogService.addLog(
                     action = ProfileLog.LogAction.HANDLE_PROFILE_FROM_STYLE_SCREEN,
-                    source = javaClass.simpleName,
-                    data = "Handle profile [exist=${it != null}], [hasSubscription=${it?.hasSubscription()}], " +
+                    sourceClass = javaClass.simpleName,
+                    message = "Handle profile [exist=${it != null}], [hasSubscription=${it?.hasSubscription()}], " +
                             "[hasFreSubscription=${it?.hasFreeSubscription()}], " +
                             "[flagSubscription=true], [isFreeSubscription=${isFreeSubscription}], " +
                             "[existPremium=${isPremium}]"
                 )
-                postValue(_premium, isPremium)
-                postValue(_isSubscribed, hasSub)
+                _premium.postValue(isPremium)
+                _isSubscribed.postValue(hasSub)
             }
         }
     }
@@ -126,7 +126,7 @@ class CreateScreenViewModel @Inject constructor(
      * is not fired again.
      */
     fun clearState() {
-        postValue(_uiState, CreateUiState.None)
+        _uiState.postValue(CreateUiState.None)
     }
 
     fun onGeneration() {
@@ -134,9 +134,9 @@ class CreateScreenViewModel @Inject constructor(
             // The real-time tab needs no prompt, so the empty-prompt dialog only applies to the
             // high-quality tab. With no checked style, the style id falls back to an empty string.
             val result = if (_selectedTabIndex.value == 1) CreateUiState.Navigation.RealtimeGeneration(
-                imageHeight = ratioState.value.height,
-                imageWidth = ratioState.value.width,
-                styleId = styles.value?.firstOrNull { it.isChecked }?.id ?: ""
+                height = ratioState.value.height,
+                width = ratioState.value.width,
+                filterId = styles.value?.firstOrNull { it.isChecked }?.id ?: ""
             ) else if (prompt.value.isEmptyOrBlank()) {
                 CreateUiState.Dialog.EmptyPrompt
             } else {
@@ -145,19 +145,19 @@ class CreateScreenViewModel @Inject constructor(
                 styles.value?.firstOrNull { it.isChecked }.let {
                     profileLogService.addLog(
                         action = ProfileLog.LogAction.GENERATE_POST,
-                        source = javaClass.simpleName,
-                        data = "Generate post [styleId=${it?.id}], " +
+                        sourceClass = javaClass.simpleName,
+                        message = "Generate post [styleId=${it?.id}], " +
                                 "[isPremiumStyle=${it?.isPremium}]"
                     )
                 }
                 CreateUiState.Navigation.Generation(
                     prompt = prompt.value,
-                    imageHeight = ratioState.value.height,
-                    imageWidth = ratioState.value.width,
-                    styleId = styles.value?.firstOrNull { it.isChecked }?.id ?: ""
+                    height = ratioState.value.height,
+                    width = ratioState.value.width,
+                    filterId = styles.value?.firstOrNull { it.isChecked }?.id ?: ""
                 )
             }
-            postValue(_uiState, result)
+            _uiState.postValue(result)
         }
     }
 
@@ -206,17 +206,17 @@ class CreateScreenViewModel @Inject constructor(
         // The real-time tab is gated on having a subscription, not on premium access. The tab
         // index stays unchanged while the user is sent to the subscription screen.
         if (index == REAL_TIME_TAB && !_isSubscribed.value) {
-            postValue(_uiState, CreateUiState.Navigation.Subscription)
+            _uiState.postValue(CreateUiState.Navigation.Subscription)
         } else {
-            postValue(_selectedTabIndex, index)
+            _selectedTabIndex.postValue(index)
         }
     }
 
     fun selectRatio(ratio: Ratio) {
         // Premium ratios fall back to the subscription screen and leave the current ratio in
         // place.
-        if (ratio.isPremium && !_premium.value) {
-            postValue(_uiState, CreateUiState.Navigation.Subscription)
+        if (ratio.isPremium() && !_premium.value) {
+            _uiState.postValue(CreateUiState.Navigation.Subscription)
         } else {
             ratioState.value = ratio
         }
@@ -232,7 +232,7 @@ class CreateScreenViewModel @Inject constructor(
             // This must be read before the loop below changes the checked flags, or the previous
             // selection would be lost.
             oldStyleId = styles.value?.firstOrNull { it.isChecked }?.id
-            postValue(_uiState, CreateUiState.Navigation.Subscription)
+            _uiState.postValue(CreateUiState.Navigation.Subscription)
         }
         // The requested style is checked even when it is premium and access is missing.
         // onRefreshSelectionStyle later unchecks it and restores the style saved in oldStyleId.

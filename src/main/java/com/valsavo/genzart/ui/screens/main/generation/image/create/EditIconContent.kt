@@ -25,8 +25,8 @@ internal class EditIconContent(
             painter = painterResource(R.drawable.ic_edit),
             contentDescription = null,
             modifier = Modifier
-                .width(density.toDpSize(size).width)
-                .height(density.toDpSize(size).height)
+                .width(with(density) { size.toDpSize() }.width)
+                .height(with(density) { size.toDpSize() }.height)
                 .padding(16.dp)
         )
     }

@@ -17,8 +17,8 @@ internal class PromptEditorContent(
     operator fun invoke() {
         PromptEditText(
             prompt,
-            setPrompt = setPrompt,
-            clearPrompt = onClearPrompt
+            onPromptChanged = setPrompt,
+            onClearClicked = onClearPrompt
         )
     }
 }

@@ -56,8 +56,8 @@ fun GenerateScreen(
                 .padding(top = insets.top, bottom = if(includeBottomInsetsPadding) insets.bottom else 0.dp)
                 .fillMaxSize()
                 .background(colorResource(R.color.surface_main)),
-            ticker = ticker,
-            text = stringResource(loadingTextId),
+            tickerValue = ticker,
+            message = stringResource(loadingTextId),
         )
         when(uiState){
             else -> {
@@ -67,11 +67,11 @@ fun GenerateScreen(
                     val message = uiState.message
 
                     AppAlert(
-                        message = message,
-                        positiveButtonText = stringResource(R.string.alert_button_retry),
-                        negativeButtonText = stringResource(R.string.alert_button_cancel),
-                        onConfirmation = onRetry,
-                        onDismissRequest = onBack
+                        title = message,
+                        titleConfirmButton = stringResource(R.string.alert_button_retry),
+                        titleDismissButton = stringResource(R.string.alert_button_cancel),
+                        onConfirm = onRetry,
+                        onDismiss = onBack
                     )
                 }
             }

@@ -14,7 +14,7 @@ import com.braralix.genzart.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class GenerationFragment : BaseFragment<ImageGenerationViewModel>() {
+class GenerationFragment : Hilt_GenerationFragment() {
 
     /**
      * Shared at activity scope, so generation state outlives this fragment and is the same
@@ -28,8 +28,8 @@ class GenerationFragment : BaseFragment<ImageGenerationViewModel>() {
         {
             GenerateScreen(
                 viewModel = viewModel,
-                onNavigateToSubscription = { navigateToSubscription() },
-                onCloseClicked = { openPopBackstackScreen() },
+                onSubscriptionNeeded = { navigateToSubscription() },
+                onBack = { openPopBackstackScreen() },
                 onRetry = { onRetry() },
             )
         }
@@ -71,6 +71,6 @@ class GenerationFragment : BaseFragment<ImageGenerationViewModel>() {
     fun navigateToSubscription() {
         val action =
             GenerationFragmentDirections.actionFragmentImageGenerationToNavPaywallSubscriptions()
-        openScreen(this, action)
+        openScreen(action)
     }
 }

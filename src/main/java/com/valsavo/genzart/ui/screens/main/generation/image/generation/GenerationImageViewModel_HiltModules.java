@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -22,6 +23,7 @@ public final class GenerationImageViewModel_HiltModules {
      * equal the string in KeyModule or lookup by class fails.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("com.valsavo.genzart.ui.screens.main.generation.image.generation.GenerationImageViewModel")
     public abstract ViewModel binds(GenerationImageViewModel vm);
@@ -37,6 +39,7 @@ public final class GenerationImageViewModel_HiltModules {
      * literal in step with the map key above.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       return "com.valsavo.genzart.ui.screens.main.generation.image.generation.GenerationImageViewModel";

@@ -1,5 +1,6 @@
 package com.valsavo.genzart.ui.screens.main.generation.image.generation
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.valsavo.genzart.base.extensions.postValue
@@ -23,6 +24,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ImageGenerationViewModel @Inject constructor(
     insetsService: WindowInsetsService,
     private val generatePostUseCase: GeneratePostUseCase,
@@ -63,7 +65,7 @@ class ImageGenerationViewModel @Inject constructor(
                     // features; failures never reach this branch.
                     if (result.isPremiumFeature)
                         coinsPayUseCase(CoinsPayUseCase.Action.GENERATION_POST)
-                    postSessionService.syncPost(postId = result.postId)
+                    postSessionService.syncPost(id = result.postId)
                     // Collection runs until handlePostGeneration throws once a non-null post
                     // arrives; until then this call suspends and the coroutine stays active.
                     postSessionService.collect { post -> handlePostGeneration(context, post, filterId) }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class ImageGenerationViewModel_HiltModules {
      * that string.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("com.valsavo.genzart.ui.screens.main.generation.image.generation.ImageGenerationViewModel")
     public abstract ViewModel binds(ImageGenerationViewModel vm);
@@ -39,6 +41,7 @@ public final class ImageGenerationViewModel_HiltModules {
      * above.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       return "com.valsavo.genzart.ui.screens.main.generation.image.generation.ImageGenerationViewModel";

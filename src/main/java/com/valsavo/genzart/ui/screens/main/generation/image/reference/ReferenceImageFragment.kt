@@ -25,12 +25,12 @@ class ReferenceImageFragment : Hilt_ReferenceImageFragment() {
         viewModel.sendScreenViewEvent("Select_Reference_Image_View", context = requireContext())
     }
 
-    override fun setComposeScreen(): @Composable (() -> Unit)? {
+    override fun setComposeScreen(): @Composable (() -> Unit) {
         return {
             ReferenceImageScreen(
                 viewModel = viewModel,
-                onDone = ::onAddImage,
-                onClose = { openPopBackstackScreen() },
+                onAddImage = ::onAddImage,
+                onBack = { openPopBackstackScreen() },
             )
         }
     }
@@ -45,7 +45,7 @@ class ReferenceImageFragment : Hilt_ReferenceImageFragment() {
                 ActivityResultContracts.GetContent(),
                 viewModel::loadImage,
             )
-        collectState(uiState = viewModel.uiState, state = ::handleUiState)
+        collectState(viewModel.uiState, ::handleUiState)
     }
 
     private fun handleUiState(state: ReferenceImageUiState) {
@@ -53,6 +53,7 @@ class ReferenceImageFragment : Hilt_ReferenceImageFragment() {
         when (state) {
             is ReferenceImageUiState.Navigation.Selected -> openPopBackstackScreen()
             is ReferenceImageUiState.Navigation.Edit -> openModifyScreen(state)
+            else -> Unit
         }
     }
 

@@ -42,7 +42,7 @@ fun ReferenceImageScreen(
     val uiState = viewModel.uiState.collectAsState(ReferenceImageUiState.None).value
     // Empty paddings are used until real insets arrive, so the first frame may draw under the
     // system bars.
-    val insets = viewModel.insets.collectAsState(WindowInsetsService.Paddings.Empty).value
+    val insets = viewModel.insets.collectAsState(WindowInsetsService.Paddings.empty).value
     // Paging items are collected here rather than inside ContentUi so the same LazyPagingItems
     // instance both feeds the grid and supplies the snapshot handed to onSelectImage.
     val images = viewModel.referenceImages.collectAsLazyPagingItems()
@@ -84,9 +84,9 @@ fun ReferenceImageScreen(
 
             is ReferenceImageUiState.Failure.UnselectedItem -> AppAlert(
                 title = stringResource(R.string.alert_title_image_not_selected),
-                positiveButtonText = stringResource(R.string.alert_button_ok),
-                onPositiveClick = viewModel::clearState,
-                onNegativeClick = viewModel::clearState,
+                titleConfirmButton = stringResource(R.string.alert_button_ok),
+                onConfirm = viewModel::clearState,
+                onDismiss = viewModel::clearState,
             )
 
             else -> Unit
@@ -109,7 +109,7 @@ private fun ContentUi(
     ) {
         AppSimpleHeader(
             title = stringResource(R.string.text_reference_image),
-            onBackClick = onBack,
+            onBack = onBack,
         )
         Text(
             modifier = Modifier
@@ -145,9 +145,9 @@ private fun ContentUi(
                     end = 16.dp,
                     bottom = 16.dp,
                 ),
-            items = images,
-            onAdd = onAddImage,
-            onApply = onSelectImage,
+            images = images,
+            onAddImage = onAddImage,
+            onSelectImage = onSelectImage,
         )
     }
 }
@@ -171,13 +171,13 @@ private fun BoxScope.ButtonsUi(
         AppButton(
             modifier = Modifier
                 .padding(horizontal = 16.dp),
-            text = stringResource(R.string.generate_new_image),
+            title = stringResource(R.string.generate_new_image),
             onClick = onGenerate,
         )
         AppButton(
             modifier = Modifier
                 .padding(16.dp),
-            text = stringResource(R.string.edit_image_with_ai),
+            title = stringResource(R.string.edit_image_with_ai),
             onClick = onEdit,
         )
     }

@@ -1,5 +1,6 @@
 package com.valsavo.genzart.ui.screens.main.generation.image.reference
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.ViewModel
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ReferenceImageViewModel @Inject constructor(
   insetsService: WindowInsetsService,
   private val referenceImageService: PostReferenceImageService,

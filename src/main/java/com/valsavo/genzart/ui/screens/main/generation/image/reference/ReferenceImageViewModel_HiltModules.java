@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -22,6 +23,7 @@ public final class ReferenceImageViewModel_HiltModules {
      * The string key must be the exact class name, or the view model cannot be found by name.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("com.valsavo.genzart.ui.screens.main.generation.image.reference.ReferenceImageViewModel")
     public abstract ViewModel binds(ReferenceImageViewModel vm);
@@ -37,6 +39,7 @@ public final class ReferenceImageViewModel_HiltModules {
      * Must return the same string as the map key so both bindings agree on this view model.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       return "com.valsavo.genzart.ui.screens.main.generation.image.reference.ReferenceImageViewModel";

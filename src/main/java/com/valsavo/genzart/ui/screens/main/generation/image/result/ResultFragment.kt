@@ -6,8 +6,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
-import com.valsavo.genzart.base.BaseFragment
+import androidx.navigation.fragment.navArgs
 import com.valsavo.genzart.base.extensions.collectState
 import com.valsavo.genzart.base.extensions.openPopBackstackScreen
 import com.valsavo.genzart.base.extensions.openScreen
@@ -17,7 +16,7 @@ import com.valsavo.genzart.util.PermissionsUtil
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ResultFragment : BaseFragment() {
+class ResultFragment : Hilt_ResultFragment() {
 
     private val viewModel by viewModels<ResultViewModel>()
     private val navArgs by navArgs<ResultFragmentArgs>()
@@ -27,12 +26,12 @@ class ResultFragment : BaseFragment() {
     override fun setComposeScreen(): @Composable () -> Unit = {
         ResultScreen(
             viewModel = viewModel,
-            onCloseClick = { openPopBackstackScreen() },
-            onDownloadClick = ::onDownloadPost,
-            onModifyClick = ::openModifyPostScreen,
-            onUpscaleClick = ::onUpscaleClick,
-            onCreateAudioClick = ::openGenerateMusicScreen,
-            onRetryClick = ::onRetry
+            onCrossClicked = { openPopBackstackScreen() },
+            onDownloadPost = ::onDownloadPost,
+            onModify = ::openModifyPostScreen,
+            onUpscale = ::onUpscaleClick,
+            onGenerateMusic = ::openGenerateMusicScreen,
+            onRegenerate = ::onRetry
         )
     }
 
@@ -80,6 +79,7 @@ class ResultFragment : BaseFragment() {
         when (state) {
             is RetryState.Retry -> openGenerateScreen()
             is RetryState.Subscription -> openPremiumScreen()
+            else -> Unit
         }
     }
 
@@ -93,7 +93,7 @@ class ResultFragment : BaseFragment() {
         } else {
             // From Q onward no runtime request is made, and the download proceeds as if permission
             // had been granted.
-            viewModel.onDownloadPost(requireContext(), isGranted = true)
+            viewModel.onDownloadPost(requireContext(), hasPermission = true)
         }
     }
 
@@ -116,13 +116,13 @@ class ResultFragment : BaseFragment() {
      */
     private fun openGenerateMusicScreen(post: PostUiModel) = openScreen(
         ResultFragmentDirections.actionFragmentResultToCreateAudioFragment(
-            templateId = post.postId,
-            webp = post.imageUrl,
+            postId = post.postId,
+            imageUrl = post.imageUrl,
             prompt = navArgs.prompt,
             height = navArgs.height,
             width = navArgs.width,
             filterId = navArgs.filterId,
-            templateType = post.isStoryCollection
+            isStory = post.isStoryCollection()
         )
     )
 
@@ -141,7 +141,7 @@ class ResultFragment : BaseFragment() {
     private fun openModifyPostScreen(post: PostUiModel) = openScreen(
         ResultFragmentDirections.toModifyFromResult(
             postId = post.postId,
-            postImage = post.highImageOrCommon
+            postImageUrl = post.highImageOrCommon
         )
     )
 

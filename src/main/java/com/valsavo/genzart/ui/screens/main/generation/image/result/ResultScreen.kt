@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -71,7 +71,7 @@ fun ReportPostResultButton(
     val interactionSource = remember { MutableInteractionSource() }
     // An unbounded ripple draws outside the icon bounds, which suits the circular clipped
     // background.
-    val rippleIndication: Indication = rememberRipple(bounded = false)
+    val rippleIndication: Indication = ripple(bounded = false)
 
     Icon(
         painter = painterResource(R.drawable.ic_flag),
@@ -96,8 +96,8 @@ fun ReportPostResultButton(
     if (isDeleting.value) {
         AppAlert(
             title = stringResource(R.string.alert_title_report_post),
-            confirmText = stringResource(R.string.alert_button_yes),
-            dismissText = stringResource(R.string.alert_button_no),
+            titleConfirmButton = stringResource(R.string.alert_button_yes),
+            titleDismissButton = stringResource(R.string.alert_button_no),
             onConfirm = {
                 isDeleting.value = false
                 onFlag()
@@ -127,7 +127,7 @@ fun ResultScreen(
     val state = viewModel.uiState.observeAsState(initial = ResultUiState.None).value
     // Starts as an empty string, so the blurred background and picture get a non-null url from the
     // first frame.
-    val url = viewModel.imageUrl.observeAsState(initial = "").value
+    val url = viewModel.imageUrl.observeAsState(initial = "").value ?: ""
     // Null means no high-resolution image is available yet; it is passed both to the picture and
     // the action section.
     val urlQualityHigh = viewModel.highResImageUrl.collectAsState(initial = null).value
@@ -159,14 +159,14 @@ fun ResultScreen(
                     ResultPicture(url, urlQualityHigh)
                     ResultActionSection(
                         onRegenerate = onRegenerate,
-                        isStoryCollection = post.isStoryCollection,
-                        urlQualityHigh = urlQualityHigh,
-                        connectedTrackUrl = post.connectedAudioUrl,
-                        playing = viewModel.isTrackPlay,
-                        playPause = {
+                        isStoryCollection = post.isStoryCollection(),
+                        postHighResImageUrl = urlQualityHigh,
+                        connectedAudioUrl = post.connectedAudioUrl,
+                        isTrackPlaying = viewModel.isTrackPlay,
+                        onPlayPause = {
                             viewModel.sendButtonClickEvent(
                                 context = thisContext,
-                                event = "Player_Play_Button"
+                                buttonName = "Player_Play_Button"
                             )
                             viewModel.onPlayPause()
                         },
@@ -175,35 +175,35 @@ fun ResultScreen(
                         onUpscale = {
                             viewModel.sendButtonClickEvent(
                                 context = thisContext,
-                                event = "Image_Generator_Result_Upscale_Button"
+                                buttonName = "Image_Generator_Result_Upscale_Button"
                             )
                             onUpscale(post)
                         },
                         onDownload = {
                             viewModel.sendButtonClickEvent(
                                 context = thisContext,
-                                event = "Image_Generator_Result_Download_Button"
+                                buttonName = "Image_Generator_Result_Download_Button"
                             )
                             onDownloadPost()
                         },
                         onShare = {
                             viewModel.sendButtonClickEvent(
                                 context = thisContext,
-                                event = "Image_Generator_Result_Share_Button"
+                                buttonName = "Image_Generator_Result_Share_Button"
                             )
                             viewModel.onSharePost(thisContext)
                         },
                         onModify = {
                             viewModel.sendButtonClickEvent(
                                 context = thisContext,
-                                event = "Image_Generator_Result_Edit_Button"
+                                buttonName = "Image_Generator_Result_Edit_Button"
                             )
                             onModify(post)
                         },
                         onGenerateMusic = {
                             viewModel.sendButtonClickEvent(
                                 context = thisContext,
-                                event = "Image_Generator_Result_Add_Music_Button"
+                                buttonName = "Image_Generator_Result_Add_Music_Button"
                             )
                             onGenerateMusic(post)
                         }
@@ -248,7 +248,7 @@ private fun ShowAlerts(
             // leaves it.
             AppAlert(
                 title = stringResource(id = R.string.alert_title_downloaded),
-                confirmText = stringResource(id = R.string.alert_button_ok),
+                titleConfirmButton = stringResource(id = R.string.alert_button_ok),
                 onConfirm = onDismiss,
                 onDismiss = onDismiss
             )
@@ -257,7 +257,7 @@ private fun ShowAlerts(
         is ResultUiState.Failure.Permissions -> {
             AppAlert(
                 title = stringResource(R.string.alert_title_failure_storage_permission),
-                confirmText = stringResource(R.string.alert_button_ok),
+                titleConfirmButton = stringResource(R.string.alert_button_ok),
                 onConfirm = onDismiss,
                 onDismiss = onDismiss
             )
@@ -266,7 +266,7 @@ private fun ShowAlerts(
         is ResultUiState.Failure.Upscale -> {
             AppAlert(
                 title = stringResource(R.string.alert_title_failure_upscale),
-                confirmText = stringResource(R.string.alert_button_ok),
+                titleConfirmButton = stringResource(R.string.alert_button_ok),
                 onConfirm = onDismiss,
                 onDismiss = onDismiss
             )
@@ -277,8 +277,8 @@ private fun ShowAlerts(
             // is meant for a failed download; Cancel only clears the state.
             AppAlert(
                 title = stringResource(id = R.string.alert_title_failure_downloaded),
-                confirmText = stringResource(id = R.string.alert_button_retry),
-                dismissText = stringResource(id = R.string.alert_button_cancel),
+                titleConfirmButton = stringResource(id = R.string.alert_button_retry),
+                titleDismissButton = stringResource(id = R.string.alert_button_cancel),
                 onConfirm = onRetry,
                 onDismiss = onDismiss
             )

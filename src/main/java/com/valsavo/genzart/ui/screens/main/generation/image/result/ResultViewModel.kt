@@ -1,5 +1,6 @@
 package com.valsavo.genzart.ui.screens.main.generation.image.result
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.core.net.toUri
 import androidx.lifecycle.LiveData
@@ -39,6 +40,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ResultViewModel @Inject constructor(
     insetsService: WindowInsetsService,
     private val datastore: AppPreferencesDatastoreService,
@@ -87,7 +89,7 @@ class ResultViewModel @Inject constructor(
     private val _highResImageUrl = MutableStateFlow<String?>(null)
     val highResImageUrl: StateFlow<String?> = _highResImageUrl.asStateFlow()
 
-    private val _retryState = MutableStateFlow(RetryState.DEFAULT)
+    private val _retryState = MutableStateFlow<RetryState>(RetryState.DEFAULT)
     val retryState: StateFlow<RetryState> = _retryState.asStateFlow()
 
     fun onStart(imagePath: String) {
@@ -128,9 +130,9 @@ class ResultViewModel @Inject constructor(
             _highResImageUrl.postValue(post.highResImageUrl)
             _post.postValue(
                 postMapper.mapToUi(
-                    post = post,
-                    currentUserId = currentUserId,
-                    imageFilterName = imageFilterName
+                    input = post,
+                    userId = currentUserId,
+                    filterName = imageFilterName
                 )
             )
         }
@@ -139,7 +141,7 @@ class ResultViewModel @Inject constructor(
     private fun initPlayer(audioUrl: String) {
         val uri = audioUrl.toUri()
         val mediaItem = MediaItem.fromUri(uri)
-        playerService.initPlayer(mediaItem, loop = true, autoStart = true)
+        playerService.initPlayer(mediaItem, isToPlay = true)
         observePlayerState()
     }
 
@@ -150,7 +152,7 @@ class ResultViewModel @Inject constructor(
     }
 
     private fun observePlayerState() {
-        collectPlayerState(viewModelScope, playerService, ::updateState)
+        viewModelScope.collectPlayerState(playerService, ::updateState)
     }
 
     fun onPlayPause(forcedValue: Boolean? = null) {
@@ -168,7 +170,7 @@ class ResultViewModel @Inject constructor(
     private fun updatePlaybackState(state: PlayerStates) {
         // The previous job is cancelled first, so only one job writes to _playbackState at a time.
         playbackStateJob?.cancel()
-        playbackStateJob = launchPlaybackStateJob(viewModelScope, _playbackState, state, playerService)
+        playbackStateJob = viewModelScope.launchPlaybackStateJob(_playbackState, state, playerService)
     }
 
     private fun updateState(state: PlayerStates) {
@@ -237,7 +239,7 @@ class ResultViewModel @Inject constructor(
         viewModelScope.launch {
             val imageFilter = imageFilterDao.getById(filterId)
             // A retry needs premium when it uses a reference image or a premium filter and the user has no premium
-            val requiresPremium = (referenceImageService.fetchImageData() != null || imageFilter.isPremium) &&
+            val requiresPremium = (referenceImageService.fetchImageData() != null || imageFilter?.isPremium == true) &&
                 !hasPremium()
             _retryState.postValue(RetryState.fetch(requiresPremium))
         }
@@ -257,8 +259,8 @@ class ResultViewModel @Inject constructor(
                         context = context,
                         postId = post.postId,
                         prompt = post.prompt,
-                        lowResImageUrl = post.imageUrl,
-                        highResImageUrl = post.highResImageUrl,
+                        imageUrl = post.imageUrl,
+                        highImageUrl = post.highResImageUrl,
                     )
                 )
             }
@@ -291,9 +293,9 @@ class ResultViewModel @Inject constructor(
         // meantime.
         val params = DownloadPostImageUseCase.Params(
             context = context,
-            postId = _post.value?.postId,
-            originalSrc = _post.value?.imageUrl,
-            highResImageUrl = _post.value?.highResImageUrl,
+            id = _post.value?.postId,
+            imageUrl = _post.value?.imageUrl,
+            highImageUrl = _post.value?.highResImageUrl,
         )
         return downloadPostImageUseCase.download(params)
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -22,6 +23,7 @@ public final class ResultViewModel_HiltModules {
      * The map key must be the exact fully qualified class name used for lookup.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("com.valsavo.genzart.ui.screens.main.generation.image.result.ResultViewModel")
     public abstract ViewModel binds(ResultViewModel vm);
@@ -37,6 +39,7 @@ public final class ResultViewModel_HiltModules {
      * Must match the map key string so the key set and the map stay consistent.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       return "com.valsavo.genzart.ui.screens.main.generation.image.result.ResultViewModel";

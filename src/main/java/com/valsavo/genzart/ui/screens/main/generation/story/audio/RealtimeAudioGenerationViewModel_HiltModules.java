@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -22,6 +23,7 @@ public final class RealtimeAudioGenerationViewModel_HiltModules {
     }
 
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       // This string must equal the StringKey on BindsModule.binds, or the view model is registered
@@ -40,6 +42,7 @@ public final class RealtimeAudioGenerationViewModel_HiltModules {
      * key KeyModule adds to the set.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("com.valsavo.genzart.ui.screens.main.generation.story.audio.RealtimeAudioGenerationViewModel")
     public abstract ViewModel binds(

@@ -11,7 +11,7 @@ import com.valsavo.genzart.base.extensions.openScreen
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RecordingSpeechForStoryFragment : BaseComposeFragment() {
+class RecordingSpeechForStoryFragment : Hilt_RecordingSpeechForStoryFragment() {
 
     val viewModel: RealtimeAudioGenerationViewModel by viewModels()
     val navArgs: RecordingSpeechForStoryFragmentArgs by navArgs()
@@ -34,7 +34,7 @@ class RecordingSpeechForStoryFragment : BaseComposeFragment() {
     }
 
     override fun setComposeScreen(): @Composable () -> Unit = {
-        RecordingSpeechForStoryScreen(viewModel = viewModel, onGenerationStarted = ::startGenerationScreen)
+        RecordingSpeechForStoryScreen(viewModel = viewModel, onStartGeneration = ::startGenerationScreen)
     }
 
     /**

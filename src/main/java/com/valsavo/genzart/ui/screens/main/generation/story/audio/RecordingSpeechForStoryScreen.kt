@@ -19,7 +19,7 @@ import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -67,8 +67,8 @@ fun RecordingSpeechForStoryScreen(
         val maxAmplitude: Int = viewModel.maxAmplitude.collectAsState().value
         val recordingTime = viewModel.recordingTime.collectAsState().value
         CloseButton(
-            padding = 0.dp,
-            onClick = { viewModel.closeClicked(context) }
+            paddingTop = 0.dp,
+            onClick = CloseRecordingAction(viewModel, context)
         )
         Column(
             modifier = Modifier.fillMaxSize(),
@@ -109,11 +109,13 @@ fun RecordingSpeechForStoryScreen(
                 amplitudeValue = amplitudeValue,
                 maxAmplitude = maxAmplitude,
                 currentRecordingTime = recordingTime,
-                onRecordingStarted = { viewModel.recordingStarted(context) },
-                onRecordingFinished = { viewModel.recordingFinished(context) },
-                onCancelClicked = { viewModel.cancelClicked(context) },
+                onRecordingStarted = StartRecordingAction(viewModel, context),
+                onRecordingFinished = StopRecordingAction(viewModel, context),
+                onCancelClicked = CancelRecordingAction(viewModel, context),
                 onStartGeneration = { filterId, width, height, voiceUri ->
-                    viewModel.startGeneration(context, filterId, width, height, voiceUri, onStartGeneration)
+                    SendGenerationAction(viewModel, context) { w, h, f, path ->
+                        onStartGeneration(f, w, h, path)
+                    }(width, height, filterId, voiceUri)
                 }
             )
         }
@@ -185,7 +187,7 @@ fun RecordingButton(
         // Cancel stays in the layout in every state but is transparent and ignores clicks unless a
         // recording has finished; the ripple still shows on tap.
         Text(
-            modifier = Modifier.clickable(interactionSource = indication, indication = rememberRipple(bounded = false)) {
+            modifier = Modifier.clickable(interactionSource = indication, indication = ripple(bounded = false)) {
                 // Guard needed because the text is clickable even while invisible.
                 if (audioGenerationState is RealtimeAudioGenerationUiState.RecordingFinished) {
                     onCancelClicked()
@@ -267,7 +269,7 @@ fun StartRecordingButton(
                         colorResource(R.color.button_gradient_start),
                         colorResource(R.color.button_gradient_end)
                     ),
-                    angle = 280f
+                    angleInDegrees = 280f
                 ),
                 CircleShape
             )

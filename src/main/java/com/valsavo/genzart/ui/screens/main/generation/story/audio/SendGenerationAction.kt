@@ -6,7 +6,7 @@ class SendGenerationAction(
     private val viewModel: RealtimeAudioGenerationViewModel,
     private val context: Context,
     private val onStartGeneration: (width: Int, height: Int, filterId: Int, filePath: String) -> Unit,
-) : (width: Int, height: Int, filterId: Int, filePath: String) -> Unit {
+) : (Int, Int, Int, String) -> Unit {
     override fun invoke(width: Int, height: Int, filterId: Int, filePath: String) {
         // The event is sent before the callback, and the four values are passed on unchanged;
         // navigation is left to whoever supplied the callback.

@@ -15,6 +15,6 @@ fun LazyItemScope.FilterStyleItem(
 ) {
     // Throws if index is outside items, so callers must pass an index from the same list.
     items[index].let { item ->
-        StyleItem(imageLoader, item, onStylePicked)
+        StyleItem(item, imageLoader, onStylePicked)
     }
 }

@@ -10,7 +10,7 @@ import com.valsavo.genzart.base.extensions.openScreen
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RealtimeImageStyleSelectionFragment : BaseComposeFragment() {
+class RealtimeImageStyleSelectionFragment : Hilt_RealtimeImageStyleSelectionFragment() {
     val viewModel: RealtimeImageStyleSelectionViewModel by viewModels()
 
     // Starts voice-driven generation once the microphone permission is granted
@@ -25,7 +25,7 @@ class RealtimeImageStyleSelectionFragment : BaseComposeFragment() {
     override fun setComposeScreen(): @Composable (() -> Unit) = {
         RealtimeImageStyleSelectionScreen(
             viewModel = viewModel,
-            onUserClickSpeak = { activityResult.launch("android.permission.RECORD_AUDIO") }
+            onStartStoryGenerationByVoice = { activityResult.launch("android.permission.RECORD_AUDIO") }
         )
     }
 

@@ -215,7 +215,7 @@ fun RealtimeGenerationSettingsUi(
             Modifier.fillMaxWidth(),
             ratio,
             focusManager.runWithClear(setRatio),
-            showTitle = true,
+            isRealtime = true,
 
             )
         Spacer(modifier = Modifier.height(16.dp))
@@ -330,7 +330,7 @@ fun RealtimeImageStyleSelectionScreen(
                     ratioState = viewModel.ratioState,
                     imageLoader = viewModel.imageLoader,
                     styleList = styles,
-                    onStylePicked = viewModel::onStylePicked
+                    onStylePicked = viewModel::selectStyle
                 )
                 // This trailing space lets the last settings scroll clear of the button that
                 // overlays the bottom edge.
@@ -341,7 +341,7 @@ fun RealtimeImageStyleSelectionScreen(
                     .align(Alignment.BottomCenter)
                     .padding(16.dp),
                 stringResource(id = R.string.button_text_start),
-                { viewModel.onStartClicked(context, onStartStoryGenerationByVoice) }
+                { StartStoryGenerationClick(viewModel, context, onStartStoryGenerationByVoice) }
             )
         }
     }

@@ -34,7 +34,7 @@ class RealtimePhotoGenerationFragment : Hilt_RealtimePhotoGenerationFragment() {
 
     private fun openSettingsDialog() {
         openScreen(
-            this, RealtimePhotoGenerationFragmentDirections.actionRealtimePhotoGenerationFragmentToRealtimeSettingsDialogFragment()
+            RealtimePhotoGenerationFragmentDirections.actionRealtimePhotoGenerationFragmentToRealtimeSettingsDialogFragment()
         )
     }
 
@@ -49,7 +49,7 @@ class RealtimePhotoGenerationFragment : Hilt_RealtimePhotoGenerationFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Collecting in onViewCreated ties the collection to the view's lifecycle, so it stops
         // while the view is destroyed.
-        collectState(this,viewModel.imageGenerationState, ::handleImageGenerationState)
+        collectState(viewModel.imageGenerationState, ::handleImageGenerationState)
     }
 
     // Only a finished generation leads to the result screen; other states are ignored here.
@@ -60,7 +60,7 @@ class RealtimePhotoGenerationFragment : Hilt_RealtimePhotoGenerationFragment() {
             // screen twice.
             viewModel.clearState()
             openScreen(
-                this, RealtimePhotoGenerationFragmentDirections.actionRealtimePhotoGenerationFragmentToNavImageResult(
+                RealtimePhotoGenerationFragmentDirections.actionRealtimePhotoGenerationFragmentToNavImageResult(
                     state.imageUrl,
                     state.prompt,
                     state.height,

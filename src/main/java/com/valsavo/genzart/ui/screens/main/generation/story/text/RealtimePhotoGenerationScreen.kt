@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
@@ -92,7 +92,7 @@ fun RealtimePhotoGenerationScreen(
                 onClick = {
                     viewModel.sendButtonEventClicked(
                         context,
-                        buttonEventName = "Realtime_Generator_Settings_Button"
+                        buttonName = "Realtime_Generator_Settings_Button"
                     )
                     onOpenSettings()
                 }
@@ -109,14 +109,14 @@ fun RealtimePhotoGenerationScreen(
                 onFinish = {
                     viewModel.sendButtonEventClicked(
                         context,
-                        buttonEventName = "Realtime_Generator_Next_Button"
+                        buttonName = "Realtime_Generator_Next_Button"
                     )
                     viewModel.finishGeneration()
                 },
                 onClose = {
                     viewModel.sendButtonEventClicked(
                         context,
-                        buttonEventName = "Realtime_Generator_Close_Button"
+                        buttonName = "Realtime_Generator_Close_Button"
                     )
                     onCloseClicked()
                 }
@@ -170,7 +170,7 @@ fun RealtimePhotoGenerationScreen(
                         .fillMaxWidth()
                         .weight(1f)
                         .offset(
-                            y = if (keyboardState.isShow()) {
+                            y = if (keyboardState.isShow) {
                                 -(keyboardState.heightDp + 6.dp)
                             } else {
                                 -paddings.bottom
@@ -185,15 +185,15 @@ fun RealtimePhotoGenerationScreen(
             // move the state away from Error for it to close.
             if (state is ImageGenerationState.Error) {
                 AppAlert(
-                    message = (state as ImageGenerationState.Error).message,
+                    title = (state as ImageGenerationState.Error).message,
                     onConfirm = {
                         viewModel.generateNewImage(prompt, false)
                     },
                     onDismiss = {
                         viewModel.clearState()
                     },
-                    confirmText = stringResource(R.string.alert_button_retry),
-                    dismissText = stringResource(R.string.alert_button_cancel)
+                    titleConfirmButton = stringResource(R.string.alert_button_retry),
+                    titleDismissButton = stringResource(R.string.alert_button_cancel)
                 )
             }
         }
@@ -246,7 +246,7 @@ fun RealtimePhotoGenerationActionButton(
                             shape = CircleShape
                         )
                         .clip(CircleShape)
-                        .clickable(interactionSource, rememberRipple(), onClick = {
+                        .clickable(interactionSource, ripple(), onClick = {
                             onFinish.invoke()
                             focusManager.clearFocus()
                         })
@@ -266,7 +266,7 @@ fun RealtimePhotoGenerationActionButton(
                         shape = CircleShape
                     )
                     .clip(CircleShape)
-                    .clickable(interactionSource, rememberRipple(), onClick = onClose)
+                    .clickable(interactionSource, ripple(), onClick = onClose)
                     .padding(6.dp),
                 tint = colorResource(id = R.color.button_secondary),
             )

@@ -1,5 +1,6 @@
 package com.valsavo.genzart.ui.screens.main.generation.story.text
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
@@ -30,6 +31,7 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import kotlin.random.Random
 
+@HiltViewModel
 class RealtimePhotoGenerationViewModel @Inject constructor(
     private val generateRealtimeImageUseCase: GenerateRealtimeImageUseCase,
     private val postSessionService: PostSessionService,
@@ -77,8 +79,8 @@ class RealtimePhotoGenerationViewModel @Inject constructor(
                     // Clearing the pending id means a later re-emission of the filter table checks
                     // nothing, so the requested filter is pre-checked only once per start() call.
                     _filterId.value = null
-                    filter.copy(isChecked = MutableStateFlow(true))
-                } else filter.copy(isChecked = MutableStateFlow(false))
+                    filter.copy(checked = MutableStateFlow(true))
+                } else filter.copy(checked = MutableStateFlow(false))
             }
         })
     }.asLiveData()

@@ -11,14 +11,14 @@ import com.valsavo.genzart.ui.screens.main.modify.generation.inpainting.model.In
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-internal class InpaintingModifyFragment : BaseFragment() {
+internal class InpaintingModifyFragment : Hilt_InpaintingModifyFragment() {
 
 	private val viewModel: InpaintingModifyViewModel by viewModels()
 
 	override fun setComposeScreen(): @Composable (() -> Unit) = {
 		InpaintingModifyScreen(
 			viewModel = viewModel,
-			onBackClick = this::openPopBackstackScreen,
+			onBack = this::openPopBackstackScreen,
 			onRetry = ::onRetry,
 		)
 	}
@@ -45,7 +45,7 @@ internal class InpaintingModifyFragment : BaseFragment() {
 			)
 		}
 
-		is InpaintingModifyUiState.None -> {
+		else -> {
 			// Do Nothing
 		}
 	}

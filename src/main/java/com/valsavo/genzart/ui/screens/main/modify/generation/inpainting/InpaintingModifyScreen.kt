@@ -46,8 +46,8 @@ fun InpaintingModifyScreen(
                 )
                 .fillMaxSize()
                 .background(color = colorResource(R.color.surface_main)),
-            loadingStatusText = stringResource(R.string.editing_in_progress),
-            timeText = ticker,
+            message = stringResource(R.string.editing_in_progress),
+            tickerValue = ticker,
         )
 
         // The loading view stays underneath the alert, so a failure shows the dialog over the
@@ -55,10 +55,10 @@ fun InpaintingModifyScreen(
         if (uiState is InpaintingModifyUiState.Failure) {
             AppAlert(
                 title = (uiState as InpaintingModifyUiState.Failure).message,
-                positiveButtonText = stringResource(R.string.alert_button_retry),
-                negativeButtonText = stringResource(R.string.alert_button_cancel),
-                onPositiveButtonPress = onRetry,
-                onNegativeButtonPress = onBack
+                titleConfirmButton = stringResource(R.string.alert_button_retry),
+                titleDismissButton = stringResource(R.string.alert_button_cancel),
+                onConfirm = onRetry,
+                onDismiss = onBack
             )
         }
     }

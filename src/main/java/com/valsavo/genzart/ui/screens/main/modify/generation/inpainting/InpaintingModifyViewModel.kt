@@ -1,5 +1,6 @@
 package com.valsavo.genzart.ui.screens.main.modify.generation.inpainting
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class InpaintingModifyViewModel @Inject constructor(
     insetsService: WindowInsetsService,
     private val rateAppService: RateAppService,
@@ -28,7 +30,7 @@ class InpaintingModifyViewModel @Inject constructor(
 ) : ViewModel() {
 
     val insets: MutableStateFlow<WindowInsetsService.Paddings> = insetsService.insets
-    val ticker: StateFlow<String> = timeTickerService.ticker
+    val ticker: StateFlow<String> = timeTickerService.getTicker()
 
     private val _uiState = MutableStateFlow<InpaintingModifyUiState>(InpaintingModifyUiState.Loading)
     val uiState: StateFlow<InpaintingModifyUiState> = _uiState.asStateFlow()

@@ -57,9 +57,9 @@ class SegmentationModifyFragment : Hilt_SegmentationModifyFragment() {
         viewModel.onStart(navArgs.postId, navArgs.isReferenceImage)
     }
 
-    override fun setComposeScreen(): @Composable (() -> Unit)? {
+    override fun setComposeScreen(): @Composable (() -> Unit) {
         return {
-            SegmentationModifyScreen(viewModel, onCloseScreen = { openPopBackstackScreen() }, onRetry = ::onRetry)
+            SegmentationModifyScreen(viewModel, onBack = { openPopBackstackScreen() }, onRetry = ::onRetry)
         }
     }
 }

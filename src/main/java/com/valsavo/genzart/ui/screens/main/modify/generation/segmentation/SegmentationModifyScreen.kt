@@ -48,8 +48,8 @@ fun SegmentationModifyScreen(
                 )
                 .fillMaxSize()
                 .background(colorResource(id = R.color.surface_main)),
-            progress = progress,
-            loadingMessage = stringResource(id = R.string.segmentation_in_progress)
+            tickerValue = progress,
+            message = stringResource(id = R.string.segmentation_in_progress)
         )
         // The loading view is always composed, and a failure only adds the alert on top of it.
         // Retry or cancel is the only exit the alert gives.
@@ -59,11 +59,11 @@ fun SegmentationModifyScreen(
             val message =
                 (uiState as SegmentationModifyUiState.Failure).message
             AppAlert(
-                header = message,
-                positiveText = stringResource(id = R.string.alert_button_retry),
-                negativeText = stringResource(id = R.string.alert_button_cancel),
-                onPositiveClicked = onRetry,
-                onNegativeClicked = onBack,
+                title = message,
+                titleConfirmButton = stringResource(id = R.string.alert_button_retry),
+                titleDismissButton = stringResource(id = R.string.alert_button_cancel),
+                onConfirm = onRetry,
+                onDismiss = onBack,
             )
         }
     }

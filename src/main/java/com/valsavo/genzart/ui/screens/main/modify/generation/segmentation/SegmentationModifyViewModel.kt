@@ -1,5 +1,6 @@
 package com.valsavo.genzart.ui.screens.main.modify.generation.segmentation
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.valsavo.genzart.base.extensions.postValue
@@ -12,6 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SegmentationModifyViewModel @Inject constructor(
     insetsService: WindowInsetsService,
     private val timeTickerService: TimeTickerService,
@@ -20,7 +22,7 @@ class SegmentationModifyViewModel @Inject constructor(
 
     val insets = insetsService.insets
 
-    val ticker = timeTickerService.ticker
+    val ticker = timeTickerService.getTicker()
 
     private val _uiState = MutableStateFlow<SegmentationModifyUiState>(SegmentationModifyUiState.Loading)
     val uiState = _uiState.asStateFlow()

@@ -40,7 +40,7 @@ class AvatarDetailsFragment : Hilt_AvatarDetailsFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The launcher is registered here so it exists before any download tap; the granted result
         // is passed straight to the download.
-        launcherPermission = PermissionsUtil.createLauncher(fragment = this, onGranted = {
+        launcherPermission = PermissionsUtil.createLauncher(fragment = this, callback = {
             viewModel.onDownloadPost(requireContext(), it)
         })
     }
@@ -48,8 +48,8 @@ class AvatarDetailsFragment : Hilt_AvatarDetailsFragment() {
     override fun setComposeScreen(): @Composable () -> Unit = {
         GenZArtTheme {
             AvatarDetailsScreen(
-                uiState = viewModel,
-                onBack = {
+                viewModel = viewModel,
+                onBackArrowPressed = {
                     openPopBackstackScreen()
                 },
                 onDownloadAvatar = { index -> onDownloadAvatar(index) },
@@ -66,8 +66,8 @@ class AvatarDetailsFragment : Hilt_AvatarDetailsFragment() {
             val activity = requireActivity()
             PermissionsUtil.requestCameraPermission(
                 activity,
-                launcherPermission = launcherPermission,
-                onGranted = {
+                launcher = launcherPermission,
+                callback = {
                     viewModel.onDownloadPost(requireContext(), it)
                 },
             )

@@ -91,18 +91,18 @@ fun AvatarDetailsScreen(
 
             uiState is AvatarDetailsUiState.Failure -> {
                 AppAlert(
-                    message = stringResource(uiState.messageId),
-                    positiveText = stringResource(R.string.alert_button_ok),
-                    onAction = viewModel::clearState,
+                    title = stringResource(uiState.messageId),
+                    titleConfirmButton = stringResource(R.string.alert_button_ok),
+                    onConfirm = viewModel::clearState,
                     onDismiss = viewModel::clearState
                 )
             }
 
             uiState is AvatarDetailsUiState.Downloaded -> {
                 AppAlert(
-                    message = stringResource(R.string.alert_title_downloaded),
-                    positiveText = stringResource(R.string.alert_button_ok),
-                    onAction = viewModel::clearState,
+                    title = stringResource(R.string.alert_title_downloaded),
+                    titleConfirmButton = stringResource(R.string.alert_button_ok),
+                    onConfirm = viewModel::clearState,
                     onDismiss = viewModel::clearState
                 )
             }
@@ -114,20 +114,20 @@ fun AvatarDetailsScreen(
                 if (storySpinTime != null) {
                     AvatarsPager(
                         modifier = Modifier.align(Alignment.Center),
-                        pagerImages = avatar.avatarsList,
+                        avatarsList = avatar.avatarsList,
                         pagerState = pagerState,
-                        storySpinTime = storySpinTime,
+                        storySpinTimeMillisValue = storySpinTime,
                         isSlideFrozen = isSlideFrozen.value,
                         needToScrollManuallyToPage = needToScrollManuallyToPage.value,
-                        onManualScroll = {},
-                        onPageSelected = remember(needToScrollManuallyToPage) {
+                        onSwitchImage = {},
+                        onNeedToScrollManuallyToPageChanged = remember(needToScrollManuallyToPage) {
                             {
                                 needToScrollManuallyToPage.value = it
                             }
                         },
-                        onTapPager = {},
+                        onFirstSlide = {},
                         needToDropProgress = needToDropProgress.value,
-                        onDropProgressChange = remember(needToDropProgress) {
+                        onNeedToDropProgressChanged = remember(needToDropProgress) {
                             {
                                 needToDropProgress.value = it
                             }
@@ -135,9 +135,9 @@ fun AvatarDetailsScreen(
                     )
 
                     UserInteractionSection(
-                        commentSectionHeight = commentSectionHeight.value,
-                        toPx = toPx,
-                        onPreviousPage = remember(pagerState, needToDropProgress, needToScrollManuallyToPage) {
+                        commentSectionHeightDp = commentSectionHeight.value,
+                        screenWidthPx = toPx,
+                        onLeftSectionClicked = remember(pagerState, needToDropProgress, needToScrollManuallyToPage) {
                             {
                                 // On the first page the index becomes -1, so the pager's progress
                                 // is dropped as well; there is no earlier page to go back to, and
@@ -148,23 +148,23 @@ fun AvatarDetailsScreen(
                                 needToScrollManuallyToPage.value = pagerState.currentPage - 1
                             }
                         },
-                        onNextPage = remember(needToScrollManuallyToPage, pagerState) {
+                        onRightSectionClicked = remember(needToScrollManuallyToPage, pagerState) {
                             {
                                 // No upper bound is checked here; the requested index can be one
                                 // past the last page.
                                 needToScrollManuallyToPage.value = pagerState.currentPage + 1
                             }
                         },
-                        onLike = {
+                        onDoubleTap = {
                             showLike.value = true
                             viewModel.switchLike()
                         },
-                        onFreezeSlide = remember(isSlideFrozen) {
+                        onPress = remember(isSlideFrozen) {
                             {
                                 isSlideFrozen.value = true
                             }
                         },
-                        onUnfreezeSlide = remember(isSlideFrozen) {
+                        onRelease = remember(isSlideFrozen) {
                             {
                                 isSlideFrozen.value = false
                             }
@@ -178,7 +178,7 @@ fun AvatarDetailsScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .align(Alignment.Center),
-                    imageUrl = avatar.avatarsList.firstOrNull() ?: "",
+                    url = avatar.avatarsList.firstOrNull() ?: "",
                     onClick = { }
                 )
             }
@@ -210,7 +210,7 @@ fun AvatarDetailsScreen(
                     }
                     viewModel.onDelete()
                 },
-                onPublish = {
+                onSwitchShow = {
                     if (avatar.isAvatarStory()) {
                         viewModel.sendButtonClickEvent(context, "Avatar_Story_Post_Publish_Button")
                     } else {
@@ -218,7 +218,7 @@ fun AvatarDetailsScreen(
                     }
                     viewModel.switchShow()
                 },
-                onFlag = {
+                onFlagPost = {
                     if (avatar.isAvatarStory()) {
                         viewModel.sendButtonClickEvent(context, "Avatar_Story_Post_Flag_Button")
                     } else {
@@ -226,7 +226,7 @@ fun AvatarDetailsScreen(
                     }
                     viewModel.flagAvatar()
                 },
-                isShow = avatar.isShow
+                isShowPost = avatar.isShow.collectAsState().value
             )
 
             // Share, download and Instagram share use the pager's current page. For a non-story
@@ -328,7 +328,7 @@ fun AvatarActionSection(
                 }
                 .padding(horizontal = 16.dp)
                 .padding(end = 8.dp),
-            text = promptText,
+            prompt = promptText,
             onCopy = onCopy,
             onHeightCalculated = onHeightCalculated
         )
@@ -356,26 +356,26 @@ private fun AvatarActionButtons(
     ) {
         ActionButton(
             modifier = Modifier.padding(top = 16.dp),
-            image = painterResource(id = R.drawable.ic_instagram),
-            text = stringResource(R.string.share_to_instagram),
+            painter = painterResource(id = R.drawable.ic_instagram),
+            description = stringResource(R.string.share_to_instagram),
             onClick = onShareToInstagram
         )
         ActionButton(
             modifier = Modifier.padding(top = 16.dp),
-            image = painterResource(id = R.drawable.ic_share),
-            text = stringResource(R.string.picture_share),
+            painter = painterResource(id = R.drawable.ic_share),
+            description = stringResource(R.string.picture_share),
             onClick = onShare
         )
         ActionButton(
             modifier = Modifier.padding(top = 16.dp),
-            image = painterResource(id = R.drawable.ic_download),
-            text = stringResource(R.string.picture_download),
+            painter = painterResource(id = R.drawable.ic_download),
+            description = stringResource(R.string.picture_download),
             onClick = onDownload
         )
         LikeButton(
             likes = likes,
             likeState = likeState,
-            onLike = onLike
+            onClick = onLike
         )
     }
 }

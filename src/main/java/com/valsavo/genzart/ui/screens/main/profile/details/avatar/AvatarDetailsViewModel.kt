@@ -1,5 +1,6 @@
 package com.valsavo.genzart.ui.screens.main.profile.details.avatar
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class AvatarDetailsViewModel @Inject constructor(
     insetsService: WindowInsetsService,
     private val shareAvatarOnInstagramUseCase: ShareAvatarOnInstagramUseCase,
@@ -101,8 +103,8 @@ class AvatarDetailsViewModel @Inject constructor(
                 val result = downloadAvatarUseCase.download(
                     DownloadAvatarUseCase.Params(
                         context = context,
-                        postId = avatar?.postId ?: "",
-                        selectedAvatarIndex = selectedAvatarIndex
+                        avatarId = avatar?.postId ?: "",
+                        avatarIndex = selectedAvatarIndex
                     )
                 )
 
@@ -119,7 +121,7 @@ class AvatarDetailsViewModel @Inject constructor(
             val result = shareAvatarOnInstagramUseCase.share(
                 ShareAvatarOnInstagramUseCase.Params(
                     context = context,
-                    postId = avatar?.postId ?: "",
+                    avatarId = avatar?.postId ?: "",
                     avatarIndex = avatarIndex
                 )
             )
@@ -138,7 +140,7 @@ class AvatarDetailsViewModel @Inject constructor(
             shareAvatarUseCase.share(
                 ShareAvatarUseCase.Params(
                     context = context,
-                    postId = avatar?.postId ?: "",
+                    avatarId = avatar?.postId ?: "",
                     prompt = avatar?.prompt ?: "",
                     avatarIndex = avatarIndex
                 )

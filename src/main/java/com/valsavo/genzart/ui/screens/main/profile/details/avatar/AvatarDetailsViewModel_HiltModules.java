@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -27,6 +28,7 @@ public final class AvatarDetailsViewModel_HiltModules {
      * qualified name.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey(value = "com.valsavo.genzart.ui.screens.main.profile.details.avatar.AvatarDetailsViewModel")
     public abstract ViewModel binds(AvatarDetailsViewModel vm);
@@ -44,6 +46,7 @@ public final class AvatarDetailsViewModel_HiltModules {
      * both strings.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       return "com.valsavo.genzart.ui.screens.main.profile.details.avatar.AvatarDetailsViewModel";

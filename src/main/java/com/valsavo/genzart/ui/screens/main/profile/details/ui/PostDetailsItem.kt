@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.Dp
 import androidx.core.graphics.drawable.toBitmap
-import coil.ImageLoaders
+import coil.ImageLoader
 import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.SuccessResult
@@ -58,9 +58,9 @@ fun PostDetailsItem(
     paddingTop: Dp,
     isPremium: Boolean,
     isMuted: Boolean,
-    playbackState: StateFlow<PlaybackState?>,
+    playbackState: StateFlow<PlaybackState>,
     currentTrackIndex: StateFlow<Int>,
-    storySpinTimeMillis: StateFlow<Long>,
+    storySpinTimeMillis: StateFlow<Long?>,
     onDelete: (PostUiModel) -> Unit,
     onSwitchShow: (PostUiModel) -> Unit,
     onCopyPrompt: (String) -> Unit,
@@ -81,7 +81,7 @@ fun PostDetailsItem(
     val loadedURL = remember { mutableStateOf("") }
     // A fresh loader is created on every recomposition; requests already enqueued keep running on
     // the loader that sent them.
-    val loader = ImageLoaders.create(context)
+    val loader = ImageLoader(context)
     // Picks the last entry of imageUrlList when the list is non-empty, otherwise falls back to
     // imageUrl; a null model or null URL yields an empty string, so the effect below still runs
     // with empty data.
@@ -123,30 +123,29 @@ fun PostDetailsItem(
         // A null model shows the progress placeholder while the background image logic keeps
         // running.
         if (model == null) PostProgressUi() else PostUi(
-            model = model,
+            post = model,
             isPremium = isPremium,
-            scaffoldPadding = paddingTop,
+            paddingTop = paddingTop,
             playbackState = playbackState,
             currentTrackIndex = currentTrackIndex,
             onDelete = onDelete,
-            onShowButtonClicked = onSwitchShow,
-            onPromptClicked = onCopyPrompt,
-            onLikeButtonClicked = onSwitchLike,
-            onShareClicked = { post, _ -> onSharePost(post) },
-            onDownloadClicked = { post, _ -> onDownloadPost(post) },
-            onDownloadAndForget = { },
-            onShopClicked = onShop,
-            onUpscaleClicked = onUpscale,
-            onModifyClicked = onModify,
-            onTrackSelected = { onSwitchTrack(it) },
+            onSwitchShow = onSwitchShow,
+            onCopyPrompt = onCopyPrompt,
+            onSwitchLike = onSwitchLike,
+            onShare = { post, _ -> onSharePost(post) },
+            onDownload = { post, _ -> onDownloadPost(post) },
+            onShop = onShop,
+            onUpscale = onUpscale,
+            onModify = onModify,
+            onSelectTrack = { onSwitchTrack(it) },
             storySpinTimeMillis = storySpinTimeMillis,
-            onShareStoryClicked = { post, _ -> onShareToInstagram(post) },
+            onShareToInstagram = { post, _ -> onShareToInstagram(post) },
             downloadStoryState = DownloadStoryState.None,
             shareStoryState = ShareStoryState.None,
-            onSwitchMuteClicked = { onMuteButtonClicked() },
+            onMuteButtonClicked = { onMuteButtonClicked() },
             isMuted = isMuted,
-            onImageSwitched = { onImageSwitched(it) },
-            onPlayPauseSwitched = { onPlayPause(it) }
+            onSwitchImage = { onImageSwitched(it) },
+            onPlayPause = { onPlayPause(it) }
         )
     }
 }

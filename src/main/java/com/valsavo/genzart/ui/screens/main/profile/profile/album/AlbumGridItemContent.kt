@@ -24,7 +24,7 @@ class AlbumGridItemContent(
         // item arrives.
         imagesList[index]?.let {
             AlbumImageItem(
-                imageUiModel = it,
+                albumImageUiModel = it,
                 onDeleteClicked = onDeleteClicked,
                 onEyeClicked = onEyeClicked,
                 onLikeClicked = onLikeClicked,

@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -53,6 +54,7 @@ import com.valsavo.genzart.ui.screens.main.profile.profile.model.AlbumImageUiMod
 import com.valsavo.genzart.ui.theme.AppTheme
 import kotlinx.coroutines.Dispatchers
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun AlbumGrid(
     modifier: Modifier = Modifier,
@@ -147,13 +149,13 @@ fun AlbumImageActionPanel(
     if (alertState) {
         AppAlert(
             title = stringResource(id = R.string.alert_title_sure_delete_post),
-            okTitle = stringResource(id = R.string.alert_button_remove),
-            cancelTitle = stringResource(id = R.string.alert_button_cancel),
-            onApply = {
+            titleConfirmButton = stringResource(id = R.string.alert_button_remove),
+            titleDismissButton = stringResource(id = R.string.alert_button_cancel),
+            onConfirm = {
                 alertState = false
                 onDeleteClicked(albumImageUiModel)
             },
-            onCancel = { alertState = false },
+            onDismiss = { alertState = false },
         )
     }
 }
@@ -227,9 +229,9 @@ fun AlbumScreen(viewModel: AlbumViewModel, onImageClicked: (AlbumImageUiModel) -
     if (uiState is AlbumScreenUiState.Failure) {
         AppAlert(
             title = (uiState as AlbumScreenUiState.Failure).message,
-            okTitle = stringResource(R.string.alert_button_ok),
-            onApply = { viewModel.clearState() },
-            onCancel = { viewModel.clearState() }
+            titleConfirmButton = stringResource(R.string.alert_button_ok),
+            onConfirm = { viewModel.clearState() },
+            onDismiss = { viewModel.clearState() }
         )
     } else if (uiState is AlbumScreenUiState.Loading) {
         AppLoadingDialog()

@@ -1,5 +1,6 @@
 package com.valsavo.genzart.ui.screens.main.profile.profile.album
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -33,6 +34,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AlbumViewModel @Inject constructor(
     internal val pagerFactory: PagerFactory,
     private val removePostUseCase: RemovePostUseCase,

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class AlbumViewModel_HiltModules {
      * class name to be found by class.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("com.valsavo.genzart.ui.screens.main.profile.profile.album.AlbumViewModel")
     public abstract ViewModel binds(AlbumViewModel vm);
@@ -34,6 +36,7 @@ public final class AlbumViewModel_HiltModules {
     }
 
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       // Has to match the map key string exactly; a package move or rename must change both

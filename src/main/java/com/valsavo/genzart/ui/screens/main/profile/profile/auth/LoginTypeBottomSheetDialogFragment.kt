@@ -85,11 +85,11 @@ class LoginTypeBottomSheetDialogFragment : Hilt_LoginTypeBottomSheetDialogFragme
     }
 
     override fun setComposeScreen(): @Composable () -> Unit = {
-        LoginTypeScreen(viewModel = viewModel) { onContinueWithGoogleClicked() }
+        LoginTypeScreen(loginTypeViewModel = viewModel) { onContinueWithGoogleClicked() }
     }
 
     private fun onContinueWithGoogleClicked() {
         // Does nothing if init has not registered the launcher yet.
-        intentLauncher?.launch(viewModel.googleSignUpIntent)
+        intentLauncher?.launch(viewModel.getGoogleSignUpIntent())
     }
 }

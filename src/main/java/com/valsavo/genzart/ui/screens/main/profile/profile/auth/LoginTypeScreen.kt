@@ -96,12 +96,12 @@ internal fun LoginTypeScreen(
                 fullText = stringResource(id = R.string.create_account_terms),
                 fullTextColor = colorResource(id = R.color.general_text),
                 fullTextStyle = AppTheme.typography.caption2Text,
-                linkTexts = listOf(
+                linkText = listOf(
                     stringResource(id = R.string.terms_of_service)
                 ),
                 linkTextColor = colorResource(id = R.color.button_secondary),
                 linkTextStyle = AppTheme.typography.caption2Text,
-                onClick = {
+                click = {
                     loginTypeViewModel.onTermsLink(context)
                 }
             )
@@ -111,9 +111,9 @@ internal fun LoginTypeScreen(
         when (val state = uiState) {
             is LoginTypeUiState.Error -> AppAlert(
                 title = stringResource(R.string.alert_title_failure_sign_in),
-                text = state.message,
-                confirmButtonText = stringResource(R.string.alert_button_ok),
-                dismissButtonText = null,
+                message = state.message,
+                titleConfirmButton = stringResource(R.string.alert_button_ok),
+                titleDismissButton = null,
                 onConfirm = loginTypeViewModel::clearState,
                 onDismiss = loginTypeViewModel::clearState
             )
@@ -166,7 +166,7 @@ internal fun ContinueWithGoogleButton(modifier: Modifier = Modifier, onClick: ()
                         " ".plus(LoginProvider.Google.value)
                     ),
                     textAlign = TextAlign.Center,
-                    style = AppTheme.typography.button,
+                    style = AppTheme.typography.buttonText,
                     color = colorResource(
                         id = R.color.page_background
                     )

@@ -1,5 +1,6 @@
 package com.valsavo.genzart.ui.screens.main.profile.profile.auth
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LoginTypeViewModel @Inject constructor(
     private val dataStore: AppPreferencesDatastoreService,
     private val signInClient: GoogleSignInClient,
@@ -65,7 +67,7 @@ class LoginTypeViewModel @Inject constructor(
     private fun checkReferral(profile: Profile) {
         viewModelScope.launch {
             // Unauthenticated profiles are ignored, so the state stays as it was.
-            if (profile.isAuth) {
+            if (profile.isAuth()) {
                 // Referral registration runs before username creation, and Success is posted only
                 // after both return.
                 registerReferralUseCase.invoke()

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -25,6 +26,7 @@ public final class LoginTypeViewModel_HiltModules {
      * or the view model is not found.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("com.valsavo.genzart.ui.screens.main.profile.profile.auth.LoginTypeViewModel")
     public abstract ViewModel binds(LoginTypeViewModel vm);
@@ -39,6 +41,7 @@ public final class LoginTypeViewModel_HiltModules {
      * Adds the view model's key to the set of keys that Hilt is allowed to create.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       return "com.valsavo.genzart.ui.screens.main.profile.profile.auth.LoginTypeViewModel";

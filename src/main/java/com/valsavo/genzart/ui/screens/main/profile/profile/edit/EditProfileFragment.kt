@@ -13,7 +13,7 @@ import com.valsavo.genzart.base.extensions.openScreen
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EditProfileFragment : BaseFragment() {
+class EditProfileFragment : Hilt_EditProfileFragment() {
 
     /**
      * Scoped to the nav_profile graph, so screens in that graph share one instance and its state
@@ -25,9 +25,9 @@ class EditProfileFragment : BaseFragment() {
 
     override fun setComposeScreen(): @Composable () -> Unit = {
         EditProfileScreen(
-            viewModel = viewModel,
-            onAddPhotoPressed = { launchGetContent() },
-            onBackPressed = { navigateBack() }
+            editProfileViewModel = viewModel,
+            onEditImageClicked = { launchGetContent() },
+            onBackClicked = { navigateBack() }
         )
     }
 

@@ -22,7 +22,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -78,7 +78,7 @@ fun CancelOrSave(
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(1f),
-            text = stringResource(R.string.cancel_button_title),
+            title = stringResource(R.string.cancel_button_title),
             onCancelClicked,
         )
         Spacer(modifier = Modifier.width(16.dp))
@@ -86,7 +86,7 @@ fun CancelOrSave(
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(1f),
-            text = stringResource(R.string.save_button_title),
+            title = stringResource(R.string.save_button_title),
             onClick = onSaveClicked,
         )
     }
@@ -104,7 +104,7 @@ private fun BoxScope.CloseButton(
         modifier = modifier
             .clickable(
                 interactionSource = interactionSource,
-                indication = rememberRipple(bounded = false),
+                indication = ripple(bounded = false),
                 onClick = onClick,
             ),
         painter = painterResource(id = R.drawable.ic_cross_exit),
@@ -160,7 +160,7 @@ fun EditProfileScreen(
                 // every recomposition.
                 AppAlert(
                     title = uiState.message,
-                    confirmButtonText = stringResource(R.string.alert_button_ok),
+                    titleConfirmButton = stringResource(R.string.alert_button_ok),
                     onConfirm = editProfileViewModel::clearState,
                     onDismiss = editProfileViewModel::clearState,
                 )
@@ -238,7 +238,7 @@ fun EditProfileScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(16.dp),
-                text = stringResource(R.string.button_text_save_and_continue),
+                title = stringResource(R.string.button_text_save_and_continue),
                 onClick = editProfileViewModel::saveChanges,
             )
         }
@@ -316,9 +316,9 @@ fun UsernameFieldWithTitle(usernameState: MutableStateFlow<String>) {
     ) {
         AppInput(
             modifier = Modifier.padding(top = 16.dp),
-            hint = stringResource(R.string.username_field_title),
+            label = stringResource(R.string.username_field_title),
             value = username,
-            onValueChange = onUsernameChange,
+            setValue = onUsernameChange,
             imeAction = ImeAction.Done,
             keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
         )

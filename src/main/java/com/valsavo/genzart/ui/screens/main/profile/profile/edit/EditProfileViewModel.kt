@@ -1,5 +1,6 @@
 package com.valsavo.genzart.ui.screens.main.profile.profile.edit
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.net.Uri
 import androidx.core.net.toUri
 import androidx.lifecycle.ViewModel
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class EditProfileViewModel @Inject constructor(
     insetsService: WindowInsetsService,
     private val profileSessionService: ProfileSessionService,

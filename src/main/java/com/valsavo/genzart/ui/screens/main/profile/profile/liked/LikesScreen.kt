@@ -17,6 +17,7 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -44,6 +45,7 @@ import com.valsavo.genzart.ui.screens.main.profile.profile.album.ImageWithLikesA
 import com.valsavo.genzart.ui.screens.main.profile.profile.model.LikedImageUiModel
 import com.valsavo.genzart.ui.theme.AppTheme
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun LikedGrid(
     imagesList: LazyPagingItems<LikedImageUiModel>,
@@ -160,9 +162,9 @@ fun LikedImageItem(
     ) {
         // isSelected is always true because this list only holds liked images.
         ImageWithLikesAmount(
-            url = likedImageUiModel.url,
-            likesAmount = likedImageUiModel.likesAmount,
-            isSelected = true
+            imageUrl = likedImageUiModel.url,
+            amount = likedImageUiModel.likesAmount,
+            isLiked = true
         )
         Spacer(modifier = Modifier.height(4.dp))
         LikedImageActionPanel(
@@ -195,9 +197,9 @@ fun LikesScreen(viewModel: LikesViewModel, onImageClicked: (String) -> Unit, onR
         is LikesScreenUiState.None -> {}
         is LikesScreenUiState.Failure -> {
             AppAlert(
-                message = state.message,
-                cancelButtonTitle = stringResource(id = R.string.alert_button_ok),
-                onDismissRequest = viewModel::clearState,
+                title = state.message,
+                titleConfirmButton = stringResource(id = R.string.alert_button_ok),
+                onDismiss = viewModel::clearState,
                 onConfirm = viewModel::clearState,
             )
         }

@@ -72,11 +72,11 @@ class LikesViewModel @Inject constructor(
             if (imageUiModel is LikedImageUiModel.Image) {
                 // isLiked = true is the current state being switched, so the call removes the
                 // like.
-                likeImageUseCase.switch(imageUiModel.id, isLiked = true, isStory = false)
+                likeImageUseCase.switch(imageUiModel.id, isLike = true, isStory = false)
             } else if (imageUiModel is LikedImageUiModel.Avatar) {
-                likeAvatarUseCase.switch(imageUiModel.id, isLiked = true)
+                likeAvatarUseCase.switch(imageUiModel.id, isLike = true)
             } else if (imageUiModel is LikedImageUiModel.Story) {
-                likeImageUseCase.switch(imageUiModel.id, isLiked = true, isStory = true)
+                likeImageUseCase.switch(imageUiModel.id, isLike = true, isStory = true)
             }
 
             _uiState.postValue(LikesScreenUiState.None)

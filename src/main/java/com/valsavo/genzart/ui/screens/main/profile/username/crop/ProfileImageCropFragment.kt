@@ -7,7 +7,7 @@ import androidx.core.net.toUri
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.braralix.genzart.R
 import com.valsavo.genzart.base.extensions.collectState
 import com.valsavo.genzart.ui.screens.main.profile.profile.edit.EditProfileViewModel
@@ -15,7 +15,7 @@ import com.valsavo.genzart.ui.theme.GenZArtTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ProfileImageCropFragment : BaseFragment() {
+class ProfileImageCropFragment : Hilt_ProfileImageCropFragment() {
     val navArgs: ProfileImageCropFragmentArgs by navArgs()
     val cropViewModel: ProfileImageCropViewModel by viewModels()
     /**
@@ -34,12 +34,12 @@ class ProfileImageCropFragment : BaseFragment() {
         collectState(cropViewModel.uiState, ::handleUiState)
     }
 
-    override fun setComposeScreen(): @Composable (() -> Unit)? {
+    override fun setComposeScreen(): @Composable (() -> Unit) {
         return {
             GenZArtTheme {
                 ProfileImageCropScreen(
                     viewModel = cropViewModel,
-                    imageUrl = navArgs.imageUri,
+                    imageUri = navArgs.imageUri,
                 ) {
                     findNavController().navigateUp()
                 }

@@ -34,7 +34,7 @@ fun ProfileImageCropScreen(viewModel: ProfileImageCropViewModel, imageUri: Strin
     // Clearing the state closes the alert.
     when(uiState) {
         is ProfileImageCropUiState.Loading -> AppLoadingDialog()
-        is ProfileImageCropUiState.Failure -> AppAlert(errorText = uiState.message, onClick = viewModel::clearState, positiveButtonText = stringResource(R.string.alert_button_ok))
+        is ProfileImageCropUiState.Failure -> AppAlert(title = uiState.message, onConfirm = viewModel::clearState, titleConfirmButton = stringResource(R.string.alert_button_ok))
         else -> Unit
     }
     Box(modifier = Modifier.fillMaxSize().padding(top = insets.top, bottom = insets.bottom), contentAlignment = Alignment.TopStart) {
@@ -47,17 +47,17 @@ fun ProfileImageCropScreen(viewModel: ProfileImageCropViewModel, imageUri: Strin
         var composableHeight: Int by remember { mutableStateOf(0) }
         // The callbacks only store the edges, size and bitmap in state. Nothing is cropped until
         // the choose button is pressed.
-        ImageWithCropUi(modifier = Modifier.fillMaxWidth().align(Alignment.Center), imageUri = imageUri, onBottomChanged = { t -> bottom = t }, onLeftChanged = { t -> left = t}, onRightChanged = { t -> right = t}, onTopChanged = { t -> top = t },
-            onImageSizeChanged = { w, h -> composableWidth = w; composableHeight = h }, onBitmapCreated = { bitmap = it }
+        ImageWithCropUi(modifier = Modifier.fillMaxWidth().align(Alignment.Center), imageUri = imageUri, onChangeRectBottom = { t -> bottom = t }, onChangeRectLeft = { t -> left = t}, onChangeRectRight = { t -> right = t}, onChangeRectTop = { t -> top = t },
+            onComposableMeasured = { w, h -> composableWidth = w; composableHeight = h }, onBitmapLoaded = { bitmap = it }
         )
         Row(modifier = Modifier.fillMaxWidth().align(Alignment.BottomCenter).padding(16.dp),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top) {
-            OutlinedButton(modifier = Modifier.weight(1f), text = stringResource(R.string.cancel_button_title), onClick = onCancelClicked)
+            OutlinedButton(modifier = Modifier.weight(1f), title = stringResource(R.string.cancel_button_title), onClick = onCancelClicked)
             Spacer(Modifier.width(16.dp))
             // Pressing the button before the bitmap is created does nothing, since the crop runs
             // only when a bitmap exists.
-            AppButton(modifier = Modifier.weight(1f), text = stringResource(R.string.button_text_choose_photo), onClick = {
+            AppButton(modifier = Modifier.weight(1f), title = stringResource(R.string.button_text_choose_photo), onClick = {
                 bitmap?.let { bm ->
                     // Map the crop rectangle from composable coordinates to bitmap pixels
                     val wScale = bm.width.toFloat() / composableWidth
@@ -78,7 +78,7 @@ fun ProfileImageCropScreen(viewModel: ProfileImageCropViewModel, imageUri: Strin
                     val cropHeight = (realBottom - realTop).coerceAtLeast(1)
                     // Left and top are kept at zero or more before the crop, so an edge dragged
                     // past the image start still begins inside the bitmap.
-                    viewModel.uploadImage(bitmap = Bitmap.createBitmap(bm, realLeft.coerceAtLeast(0), realTop.coerceAtLeast(0), cropWidth, cropHeight))
+                    viewModel.uploadImage(image = Bitmap.createBitmap(bm, realLeft.coerceAtLeast(0), realTop.coerceAtLeast(0), cropWidth, cropHeight))
                 }
             })
         }

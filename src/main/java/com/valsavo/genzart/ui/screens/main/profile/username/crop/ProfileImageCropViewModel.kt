@@ -1,5 +1,6 @@
 package com.valsavo.genzart.ui.screens.main.profile.username.crop
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.graphics.Bitmap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -11,12 +12,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ProfileImageCropViewModel @Inject constructor(
   windowInsetsService: WindowInsetsService,
   private val uploadAvatarUseCase: UploadAvatarUseCase,
 ) : ViewModel() {
 
-  val insets = windowInsetsService.getInsets()
+  val insets = windowInsetsService.insets
 
   private val _uiState = MutableStateFlow<ProfileImageCropUiState>(ProfileImageCropUiState.None)
   val uiState: StateFlow<ProfileImageCropUiState> = _uiState.asStateFlow()

@@ -96,7 +96,7 @@ fun ChangeUsernameDialogUi(onChangeClicked: () -> Unit, onDismiss: () -> Unit) {
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f),
-                    text = stringResource(R.string.button_change),
+                    title = stringResource(R.string.button_change),
                     onClick = {
                         onChangeClicked.invoke()
                         onDismiss()

@@ -66,22 +66,22 @@ fun MockupInfoSection(
             // > 1.
             if (mockupVariants.isNotEmpty() && mockupVariants.size > 1) {
                 MockupVariantsSection(
-                    mockupVariants = mockupVariants,
-                    onSelectMockupVariant = onSelectMockupVariant,
+                    variants = mockupVariants,
+                    onSelect = onSelectMockupVariant,
                 )
             }
             // Quantity is only displayed here; any limits on raising or lowering it are left to
             // the callbacks.
             ProductQuantityOptions(
                 quantity = quantity,
-                onUpQuantity = onUpQuantity,
-                onDownQuantity = onDownQuantity,
+                onUp = onUpQuantity,
+                onDown = onDownQuantity,
             )
             // The price is formatted into the button label through the string pattern, so the
             // label follows whatever price the caller passes.
             AppButton(
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 16.dp),
-                text = stringResource(R.string.pattern_order_price, price),
+                title = stringResource(R.string.pattern_order_price, price),
                 onClick = onOrder,
             )
             Text(

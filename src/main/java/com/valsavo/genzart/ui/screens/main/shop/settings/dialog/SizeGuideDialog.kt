@@ -71,9 +71,9 @@ fun SizeGuideDialog(
             )
 
             SizeGuideDialogMeasurements(
-                availableMeasurements = measurements.keys,
+                measurements = measurements.keys,
                 selectedMeasurement = selectedMeasurement,
-                onMeasurementSelected = { selectedMeasurement = it }
+                onSelect = { selectedMeasurement = it }
             )
 
             // The lookup gives null when the selected type is no longer a key of measurements, and

@@ -100,7 +100,7 @@ fun ProductColorOptions(
         ) {
             ProductOptionLabel(
                 modifier = Modifier.padding(start = 16.dp),
-                title = stringResource(R.string.text_product_color)
+                label = stringResource(R.string.text_product_color)
             )
             Row(
                 modifier = Modifier

@@ -43,12 +43,12 @@ fun ColumnScope.SettingsProductOptions(
                 // Size and color sections are each skipped when their list is null, but quantity
                 // always shows.
                 safeUi.sizes?.let { sizes ->
-                    ProductSizeOptions(sizes, safeUi.measurements, safeUi.imageSizes, onSelectSize = onSelectSize)
+                    ProductSizeOptions(sizes, safeUi.measurements, safeUi.imageSizes, onSelect = onSelectSize)
                 }
                 safeUi.colors?.let { colors ->
-                    ProductColorOptions(colors, onSelectColor = onSelectColor)
+                    ProductColorOptions(colors, onSelect = onSelectColor)
                 }
-                ProductQuantityOptions(quantity, onUpQuantity = onUpQuantity, onDownQuantity = onDownQuantity)
+                ProductQuantityOptions(quantity, onUp = onUpQuantity, onDown = onDownQuantity)
             }
         }
     }

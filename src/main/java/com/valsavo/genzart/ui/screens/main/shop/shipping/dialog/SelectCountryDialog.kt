@@ -21,7 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
-import com.lorravo.compose.numberpicker.ListItemPicker
+import com.chargemap.compose.numberpicker.ListItemPicker
 import com.valsavo.genzart.base.components.button.AppDialogButton
 import com.valsavo.genzart.model.product.country.ProductCountry
 import com.braralix.genzart.R
@@ -92,7 +92,7 @@ fun SelectCountryDialog(
                     .padding(16.dp)
                     .fillMaxWidth(),
                 title = stringResource(id = R.string.text_ok),
-                onButtonClick = { onDismiss(state.value) }
+                onClick = { onDismiss(state.value) }
             )
         }
     }

@@ -11,13 +11,13 @@ import com.valsavo.genzart.base.extensions.openScreen
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CreateAudioFragment : ComposeScreenFragment() {
+class CreateAudioFragment : Hilt_CreateAudioFragment() {
 
     val viewModel by viewModels<CreateAudioViewModel>()
     val navArgs: CreateAudioFragmentArgs by navArgs()
 
     override fun setComposeScreen(): @Composable () -> Unit = {
-        CreateAudioScreen(viewModel = viewModel, imagePath = navArgs.imageUrl) {
+        CreateAudioScreen(viewModel = viewModel, imageUrl = navArgs.imageUrl) {
             findNavController().navigateUp()
         }
     }
@@ -30,7 +30,7 @@ class CreateAudioFragment : ComposeScreenFragment() {
         )
         // The post id from the navigation arguments is handed to the view model each time init
         // runs.
-        viewModel.setPostId(postId = navArgs.postId)
+        viewModel.postId = navArgs.postId
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -54,8 +54,8 @@ class CreateAudioFragment : ComposeScreenFragment() {
         // Post id, description and music flag come from the emitted state; the image fields pass
         // through unchanged from this fragment's own arguments.
         val direction  = CreateAudioFragmentDirections.actionCreateAudioFragmentToGenerationAudioFragment(
-            id = state.postId,
-            description = state.prompt,
+            postId = state.postId,
+            audioPrompt = state.prompt,
             isMusic = state.isMusic,
             prompt = navArgs.prompt,
             height = navArgs.height,

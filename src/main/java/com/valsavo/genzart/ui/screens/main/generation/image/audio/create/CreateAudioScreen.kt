@@ -100,15 +100,15 @@ fun CreateAudioScreen(
                 ) {
                     PromptEditText(
                         prompt = prompt,
-                        titleRes = R.string.title_audio_prompt,
-                        placeholderRes = R.string.placeholder_audio_prompt,
-                        promptLength = 200,
-                        setPrompt = setPrompt,
+                        promptTitleId = R.string.title_audio_prompt,
+                        placeholderId = R.string.placeholder_audio_prompt,
+                        maxLength = 200,
+                        onPromptChanged = setPrompt,
                     ) {
                         viewModel.sendButtonEventClicked(
                             context = context,
-                            analytics = null,
-                            event = "Add_Music_Clear_Button"
+                            params = null,
+                            buttonName = "Add_Music_Clear_Button"
                         )
                     }
                     AudioSwitch(
@@ -125,8 +125,8 @@ fun CreateAudioScreen(
                         focusManager.runWithClear {
                             viewModel.sendButtonEventClicked(
                                 context = context,
-                                analytics = null,
-                                event = "Add_Music_Generate_Button"
+                                params = null,
+                                buttonName = "Add_Music_Generate_Button"
                             )
                             viewModel.onGeneration()
                         },
@@ -182,8 +182,8 @@ fun AudioSwitch(
         Spacer(modifier = Modifier.width(10.dp))
         // Switch on selects audio, off selects music
         AppSwitch(
-            checked = !isMusic,
-            onCheckedChange = { setIsMusic(!it) },
+            switchValue = !isMusic,
+            onSwitchChange = { setIsMusic(!it) },
         )
         Spacer(modifier = Modifier.width(10.dp))
         Text(

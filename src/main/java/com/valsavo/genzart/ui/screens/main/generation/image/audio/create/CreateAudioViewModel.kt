@@ -1,5 +1,6 @@
 package com.valsavo.genzart.ui.screens.main.generation.image.audio.create
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import com.valsavo.genzart.base.extensions.isEmptyOrBlank
@@ -10,6 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
+@HiltViewModel
 class CreateAudioViewModel @Inject constructor(
     insetsService: WindowInsetsService,
     private val eventLoggingHelper: EventLoggingHelper,
@@ -47,7 +49,7 @@ class CreateAudioViewModel @Inject constructor(
         // already emitted state.
         _uiState.value = CreateAudioUiState.Generation(
             postId = id,
-            text = prompt.value,
+            prompt = prompt.value,
             isMusic = isMusic.value,
         )
     }
@@ -59,7 +61,7 @@ class CreateAudioViewModel @Inject constructor(
     ) {
         eventLoggingHelper.logButtonClick(
             context = context,
-            name = buttonName,
+            buttonName = buttonName,
             params = params
         )
     }

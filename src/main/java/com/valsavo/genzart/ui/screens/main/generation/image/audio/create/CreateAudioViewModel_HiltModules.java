@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -21,6 +22,7 @@ public final class CreateAudioViewModel_HiltModules {
      * Registers CreateAudioViewModel in the ViewModel map keyed by its fully qualified class name.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("com.valsavo.genzart.ui.screens.main.generation.image.audio.create.CreateAudioViewModel")
     public abstract ViewModel binds(CreateAudioViewModel vm);
@@ -35,6 +37,7 @@ public final class CreateAudioViewModel_HiltModules {
      * Must return the same string as the map key above, otherwise lookup by key fails.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       return "com.valsavo.genzart.ui.screens.main.generation.image.audio.create.CreateAudioViewModel";

@@ -15,9 +15,9 @@ import com.valsavo.genzart.util.VibratorService
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class GenerationAudioFragment : BaseComposeFragment<GenerationAudioViewModel>() {
+class GenerationAudioFragment : Hilt_GenerationAudioFragment() {
 
-    override val viewModel: GenerationAudioViewModel by viewModels()
+    val viewModel: GenerationAudioViewModel by viewModels()
 
     val navArgs: GenerationAudioFragmentArgs by navArgs()
 
@@ -30,13 +30,13 @@ class GenerationAudioFragment : BaseComposeFragment<GenerationAudioViewModel>() 
             context = requireContext(),
         )
         viewModel.onStart(
-            audioPrompt = navArgs.audioPrompt,
+            prompt = navArgs.audioPrompt,
             postId = navArgs.postId,
-            postLink = navArgs.imageUrl,
+            imageUrl = navArgs.imageUrl,
             isMusic = navArgs.isMusic,
             width = navArgs.width,
             height = navArgs.height,
-            isStory = navArgs.isStory,
+            isRealtime = navArgs.isStory,
         )
     }
 
@@ -66,17 +66,16 @@ class GenerationAudioFragment : BaseComposeFragment<GenerationAudioViewModel>() 
     override fun setComposeScreen(): @Composable () -> Unit = {
         GenerateScreen(
             viewModel = viewModel,
-            isVideo = false,
-            onBackPressed = { openPopBackstackScreen() },
-            onRefreshClicked = {
+            onBack = { openPopBackstackScreen() },
+            onRetry = {
                 viewModel.onStart(
-                    audioPrompt = navArgs.audioPrompt,
+                    prompt = navArgs.audioPrompt,
                     postId = navArgs.postId,
-                    postLink = navArgs.imageUrl,
+                    imageUrl = navArgs.imageUrl,
                     isMusic = navArgs.isMusic,
                     width = navArgs.width,
                     height = navArgs.height,
-                    isStory = navArgs.isStory,
+                    isRealtime = navArgs.isStory,
                 )
             },
         )
@@ -92,7 +91,7 @@ class GenerationAudioFragment : BaseComposeFragment<GenerationAudioViewModel>() 
                 height = navArgs.height,
                 width = navArgs.width,
                 filterId = navArgs.filterId,
-                image = navArgs.imageUrl,
+                imageUrl = navArgs.imageUrl,
             )
         )
     }

@@ -85,7 +85,7 @@ class GenerationAudioViewModel @Inject constructor(
                         // The audio URL field receives the post id, not a URL returned by the use
                         // case.
                         _uiState.value = GenerationUiState.Success.Story.AudioGenerated(
-                            audioUrl = postId,
+                            postId = postId,
                             width = width,
                             height = height,
                         )
@@ -94,7 +94,7 @@ class GenerationAudioViewModel @Inject constructor(
                         // result is not read for a URL.
                         _uiState.value = GenerationUiState.Success.Image.AudioGenerated(
                             imageUrl = imageUrl,
-                            audioUrl = postId,
+                            postId = postId,
                             width = width,
                             height = height,
                             prompt = prompt

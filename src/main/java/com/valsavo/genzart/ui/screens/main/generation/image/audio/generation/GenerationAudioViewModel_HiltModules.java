@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -21,6 +22,7 @@ public final class GenerationAudioViewModel_HiltModules {
      * Adds GenerationAudioViewModel to the ViewModel map under its fully qualified class name.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("com.valsavo.genzart.ui.screens.main.generation.image.audio.generation.GenerationAudioViewModel")
     public abstract ViewModel binds(GenerationAudioViewModel vm);
@@ -35,6 +37,7 @@ public final class GenerationAudioViewModel_HiltModules {
      * This key string has to stay identical to the map key above for lookups to succeed.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       return "com.valsavo.genzart.ui.screens.main.generation.image.audio.generation.GenerationAudioViewModel";

@@ -19,7 +19,7 @@ import com.braralix.genzart.R
  * Holds composable lambdas created once and reused, so each recomposition gets the same instance
  * instead of a new allocation.
  */
-object `ComposableSingletons$ReferenceImageUIKt` {
+object `ComposableSingletonsReferenceImageUIKt` {
     // Small circular badge filled with the button gradient
     internal val `lambda-1`: @Composable () -> Unit = {
         Box(

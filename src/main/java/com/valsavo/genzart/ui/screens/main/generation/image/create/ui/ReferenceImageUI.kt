@@ -19,6 +19,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Slider
 import androidx.compose.material3.SliderDefaults
 import androidx.compose.material3.SliderPositions
+import androidx.compose.material3.SliderState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -66,9 +67,9 @@ private fun EmptyImageUi(onClick: () -> Unit) = Row(
 	)
 	Text(
 		modifier = Modifier.padding(start = 10.dp, top = 4.dp),
-		text = stringResource(R.string.text_reference_image_optional).getStyledText(
-			patternValue = stringResource(R.string.pattern_optional),
-			style = AppTheme.typography.basicText,
+		text = getStyledText(stringResource(R.string.text_reference_image_optional),
+			stringResource(R.string.pattern_optional),
+			AppTheme.typography.basicText,
 			color = colorResource(R.color.general_text)
 		),
 		style = AppTheme.typography.buttonText,
@@ -161,8 +162,8 @@ private fun SliderRow(
 		}
 	}
 	val track = remember {
-		@Composable { sliderPositions: SliderPositions ->
-			SliderDefaults.Track(sliderPositions = sliderPositions)
+		@Composable { sliderPositions: SliderState ->
+			SliderDefaults.Track(sliderPositions)
 		}
 	}
 	Row(

@@ -16,7 +16,7 @@ import com.braralix.genzart.R
  * objects instead of allocating new ones.
  */
 object ComposableSingletons {
-    object PostReferenceImageGridKt {
+    object PostReferenceImageGrid {
         @JvmField
         val lambda_1: @Composable LazyGridItemScope.() -> Unit = {
             LoadingImageUi()

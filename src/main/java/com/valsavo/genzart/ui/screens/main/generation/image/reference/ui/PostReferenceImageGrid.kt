@@ -158,7 +158,7 @@ fun ReferenceImageItem(
 	// Keyed on the collected flag so the border is rebuilt when selection changes;
 	// image.isSelected() is read inside, so the key is what triggers recomputation.
 	val borderModifier = remember(selected) {
-		if (image.isSelected()) {
+		if (image.isSelected) {
 			Modifier.border(2.dp, borderColor, RoundedCornerShape(12.dp))
 		} else {
 			Modifier

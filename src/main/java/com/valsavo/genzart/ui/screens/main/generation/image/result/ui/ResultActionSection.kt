@@ -203,7 +203,7 @@ fun GenerateMusicButton(onClick: () -> Unit) {
                         colorResource(id = R.color.bg_gradient_button_start),
                         colorResource(id = R.color.bg_gradient_button_end)
                     ),
-                    angle = 280f
+                    angleInDegrees = 280f
                 )
             )
             .clickable { onClick() },

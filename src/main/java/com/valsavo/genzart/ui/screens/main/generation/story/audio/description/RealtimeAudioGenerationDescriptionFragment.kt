@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.braralix.genzart.R
 import com.valsavo.genzart.base.extensions.collectState
+import com.valsavo.genzart.base.fragment.BaseComposeFragment
 import com.valsavo.genzart.ui.screens.main.generation.story.audio.RealtimeAudioGenerationUiState
 import com.valsavo.genzart.ui.screens.main.generation.story.audio.RealtimeAudioGenerationViewModel
 import dagger.hilt.android.AndroidEntryPoint

@@ -116,23 +116,23 @@ fun RealtimeAudioGenerationDescription(modifier: Modifier = Modifier) {
         // the steps are reordered.
         RealtimeGenerationDescriptionItem(
             modifier = Modifier.fillMaxWidth(),
-            indexNumber = 1,
-            imageResId = R.drawable.ic_audio_mic,
-            descriptionResId = R.string.description_use_mic
+            counter = 1,
+            iconId = R.drawable.ic_audio_mic,
+            textId = R.string.description_use_mic
         )
         Spacer(modifier = Modifier.height(24.dp))
         RealtimeGenerationDescriptionItem(
             modifier = Modifier.fillMaxWidth(),
-            indexNumber = 2,
-            imageResId = R.drawable.ic_finger_up,
-            descriptionResId = R.string.description_ask_for_story
+            counter = 2,
+            iconId = R.drawable.ic_finger_up,
+            textId = R.string.description_ask_for_story
         )
         Spacer(modifier = Modifier.height(24.dp))
         RealtimeGenerationDescriptionItem(
             modifier = Modifier.fillMaxWidth(),
-            indexNumber = 3,
-            imageResId = R.drawable.ic_snowball,
-            descriptionResId = R.string.description_watch_story
+            counter = 3,
+            iconId = R.drawable.ic_snowball,
+            textId = R.string.description_watch_story
         )
         // The trailing spacer keeps a 24dp gap between the last step and the mic button.
         Spacer(modifier = Modifier.height(24.dp))

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.braralix.genzart.R
 import com.valsavo.genzart.base.extensions.collectState
 import com.valsavo.genzart.base.extensions.openScreen
@@ -13,7 +13,7 @@ import com.valsavo.genzart.ui.screens.main.generation.image.generation.GenerateS
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class VoiceStoryGenerationFragment : GenerationFragmentMain() {
+class VoiceStoryGenerationFragment : Hilt_VoiceStoryGenerationFragment() {
     /**
      * Scoped to the activity, so the generation state survives this fragment and is shared with
      * other fragments of the same activity.
@@ -32,10 +32,10 @@ class VoiceStoryGenerationFragment : GenerationFragmentMain() {
     override fun setComposeScreen(): @Composable () -> Unit = {
         GenerateScreen(
             viewModel = viewModel,
-            source = false,
-            clickSubscribe = ::navigateToSubscription,
-            clickClose = { findNavController().popBackStack() },
-            tryAgain = {
+            includeBottomInsetsPadding = false,
+            onSubscriptionNeeded = ::navigateToSubscription,
+            onBack = { findNavController().popBackStack() },
+            onRetry = {
                 viewModel.start(
                     navArgs.filePath,
                     filterId = navArgs.filterId,

@@ -1,5 +1,6 @@
 package com.valsavo.genzart.ui.screens.main.generation.story.audio.generation
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.valsavo.genzart.base.extensions.postValue
 import com.valsavo.genzart.service.TimeTickerService
@@ -20,6 +21,7 @@ import kotlinx.coroutines.launch
  * Flow: upload the recorded audio, then generate a story from its URL, reporting Loading, Success
  * or Failure through uiState.
  */
+@HiltViewModel
 class VoiceStoryGenerationViewModel @Inject constructor(
     insetsService: WindowInsetsService,
     private val timeTickerService: TimeTickerService,
@@ -61,7 +63,7 @@ class VoiceStoryGenerationViewModel @Inject constructor(
 
             val uploadAudioUseCaseResult = uploadAudioUseCase.upload(
                 params = UploadAudioUseCase.Params(
-                    recordFilePath = filePath,
+                    audioPath = filePath,
                     postId = generationId
                 )
             )
@@ -80,7 +82,7 @@ class VoiceStoryGenerationViewModel @Inject constructor(
                 )
             }
             uploadAudioUseCaseResult.exceptionOrNull()?.also { throwable ->
-                _uiState.value = GenerationUiState.Failure.Other(error = throwable.message.orEmpty())
+                _uiState.value = GenerationUiState.Failure.Other(message = throwable.message.orEmpty())
             }
         }
     }
@@ -106,9 +108,9 @@ class VoiceStoryGenerationViewModel @Inject constructor(
 
         if (generateStoryResult.isSuccess) {
             _uiState.value = GenerationUiState.Success.Story.RealtimeAudioStoryGenerated(
-                storyId = postId,
-                heightPx = height,
-                widthPx = width,
+                postId = postId,
+                height = height,
+                width = width,
             )
             // Set only after the success state, so the screen pops after the story result is
             // published; onClearPopFromStack resets it.
@@ -117,7 +119,7 @@ class VoiceStoryGenerationViewModel @Inject constructor(
         // Generation errors land here; a null message becomes an empty string rather than leaving
         // the state at Loading.
         generateStoryResult.exceptionOrNull()?.also { throwable ->
-            _uiState.value = GenerationUiState.Failure.Other(error = throwable.message.orEmpty())
+            _uiState.value = GenerationUiState.Failure.Other(message = throwable.message.orEmpty())
         }
     }
 }

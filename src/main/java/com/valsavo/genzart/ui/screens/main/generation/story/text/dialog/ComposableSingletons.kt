@@ -7,14 +7,14 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 
 @Suppress("UNCHECKED_CAST")
-object `ComposableSingletons$SelectCountryDialogKt` {
+object `ComposableSingletonsSelectCountryDialogKt` {
   /**
    * Each lambda is created once and shared, instead of being rebuilt on every recomposition.
    */
   internal val lambda_1: @Composable () -> Unit = composableLambdaInstance(-1124281717, false,
       @Composable {
     // The dismiss callback is empty, so dismissing here changes nothing.
-    FirstGeneratedRealtimeImageDialog(onDismissRequest = {
+    FirstGeneratedRealtimeImageDialog(onDismiss = {
     })
   }) as @Composable () -> Unit
 

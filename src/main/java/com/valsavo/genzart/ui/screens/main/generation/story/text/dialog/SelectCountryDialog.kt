@@ -74,7 +74,7 @@ fun FirstGeneratedRealtimeImageDialog(onDismiss: () -> Unit) {
             // remove itself from composition.
             AppDialogButton(
                 modifier = Modifier.fillMaxWidth(),
-                text = stringResource(R.string.text_button_got_it),
+                title = stringResource(R.string.text_button_got_it),
                 onClick = { onDismiss() }
             )
         }

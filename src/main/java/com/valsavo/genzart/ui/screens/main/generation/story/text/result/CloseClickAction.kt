@@ -13,7 +13,7 @@ class CloseClickAction(
     override fun invoke() {
         viewModel.sendButtonClickEvent(
             context = context,
-            button = "Realtime_Generator_Result_Close_Button"
+            buttonName = "Realtime_Generator_Result_Close_Button"
         )
         onExit()
     }

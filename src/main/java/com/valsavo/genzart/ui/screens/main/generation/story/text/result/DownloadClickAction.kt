@@ -17,7 +17,7 @@ class DownloadClickAction(
     override fun invoke() {
         viewModel.sendButtonClickEvent(
             context = context,
-            button = "Realtime_Generator_Result_Download_Button"
+            buttonName = "Realtime_Generator_Result_Download_Button"
         )
         // Uses the download state captured when this action was built. While it is Loading, a
         // dialog is shown and no new download starts.

@@ -15,7 +15,7 @@ class DownloadPostAction(
     override fun invoke(force: Boolean) {
         viewModel.onDownloadPost(
             context = context,
-            force = force
+            isVideo = force
         )
     }
 }

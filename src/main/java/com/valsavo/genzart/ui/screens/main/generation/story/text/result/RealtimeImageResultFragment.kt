@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.valsavo.genzart.util.PermissionsUtil
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -23,7 +23,7 @@ class RealtimeImageResultFragment : Hilt_RealtimeImageResultFragment() {
             viewModel = viewModel,
             width = navArgs.width,
             height = navArgs.height,
-            onNavigateUp = { findNavController().navigateUp() },
+            onExit = { findNavController().navigateUp() },
             onDownloadPost = ::onDownloadPost,
         )
     }
@@ -71,9 +71,9 @@ class RealtimeImageResultFragment : Hilt_RealtimeImageResultFragment() {
             // On older versions the content choice only follows the permission callback, with its
             // result passed through.
             PermissionsUtil.requestCameraPermission(
-                activity = requireActivity(),
-                launcherPermission = launcherPermission,
-                onSuccess = { viewModel.onSelectContentForDownloadPost(it) },
+                requireActivity(),
+                launcherPermission,
+                { viewModel.onSelectContentForDownloadPost(it) },
             )
         }
     }

@@ -101,15 +101,15 @@ fun RealtimeImageResultScreen(
         when (val state = uiState) {
             is RealtimeImageResultUiState.Failure.InstagramShareFailed -> {
                 AppAlert(
-                    message = stringResource(R.string.error_failed_instagram_share),
-                    buttonText = stringResource(R.string.alert_button_ok),
-                    onPressed = { viewModel.dismissInstagramError() }
+                    title = stringResource(R.string.error_failed_instagram_share),
+                    titleConfirmButton = stringResource(R.string.alert_button_ok),
+                    onConfirm = { viewModel.clearUiState() }
                 )
             }
 
             is RealtimeImageResultUiState.Loading -> {
                 AppLoadingDialog(
-                    message = state.textId?.let { stringResource(it) }
+                    text = state.textId?.let { stringResource(it) }
                 )
             }
 
@@ -220,32 +220,32 @@ fun RealtimeImageResultScreen(
                                 viewModel.downloadStory(context, selectedImageUrl.value, onDownloadPost)
                             }
                         },
-                        onShare = { viewModel.shareStory(context) },
-                        onShareToInstagram = { viewModel.shareToInstagram(context) },
+                        onShare = ShareClickAction(viewModel, context),
+                        onShareToInstagram = { viewModel.shareVideoOnInstagram(context) },
                     )
                 }
 
                 // Passing this Box scope lets CloseButton align itself within the box.
-                CloseButton(this, insets.top, { viewModel.closeScreen(context, onExit) })
+                CloseButton(insets.top, CloseClickAction(viewModel, context, onExit))
 
                 ReportPostResultButton(
                     modifier = Modifier
                         .align(Alignment.TopStart)
                         .padding(start = 8.dp, top = insets.top + 8.dp),
-                    reportPost = { viewModel.reportPost() }
+                    onFlag = { viewModel.flagPost() }
                 )
 
                 // The currently shown image URL is read when the choice is made, not when the
                 // dialog opens.
                 HandleShareState(
                     shareStoryState,
-                    { isGif -> viewModel.sharePost(context, isGif, selectedImageUrl.value) },
+                    { isGif -> viewModel.onSharePost(isGif, selectedImageUrl.value, context) },
                     { viewModel.clearShareState() }
                 )
 
                 HandleDownloadState(
                     downloadStoryState,
-                    { isGif -> viewModel.downloadPost(context, isGif) },
+                    { isGif -> viewModel.onDownloadPost(context, isGif) },
                     viewModel::clearDownloadState
                 )
 
@@ -253,9 +253,9 @@ fun RealtimeImageResultScreen(
                 // OK button.
                 if (isShowingAlreadyDownloadingDialog) {
                     AppAlert(
-                        message = stringResource(R.string.alert_title_already_downloading),
-                        buttonText = stringResource(R.string.alert_button_ok),
-                        onPressed = { isShowingAlreadyDownloadingDialog = false }
+                        title = stringResource(R.string.alert_title_already_downloading),
+                        titleConfirmButton = stringResource(R.string.alert_button_ok),
+                        onConfirm = { isShowingAlreadyDownloadingDialog = false }
                     )
                 }
 
@@ -305,18 +305,16 @@ fun RealtimeImageResultActionSection(
                 }
             } else {
                 ActionButton(
-                    rowScope = this,
-                    text = stringResource(R.string.download),
+                    title = stringResource(R.string.download),
                     painter = painterResource(R.drawable.ic_download),
-                    contentDescription = stringResource(R.string.picture_download),
+                    description = stringResource(R.string.picture_download),
                     onClick = onDownload,
                 )
             }
             ActionButton(
-                rowScope = this,
-                text = stringResource(R.string.share_to_instagram),
+                title = stringResource(R.string.share_to_instagram),
                 painter = painterResource(R.drawable.ic_instagram),
-                contentDescription = stringResource(R.string.share_to_instagram),
+                description = stringResource(R.string.share_to_instagram),
                 onClick = onShareToInstagram
             )
             // Same as for downloading: the spinner takes the share button's weighted slot.
@@ -331,10 +329,9 @@ fun RealtimeImageResultActionSection(
                 }
             } else {
                 ActionButton(
-                    rowScope = this,
-                    text = stringResource(R.string.share),
+                    title = stringResource(R.string.share),
                     painter = painterResource(R.drawable.ic_share),
-                    contentDescription = stringResource(R.string.picture_share),
+                    description = stringResource(R.string.picture_share),
                     onClick = onShare,
                 )
             }
@@ -352,18 +349,18 @@ fun HandleShareState(
     when (state) {
         is ShareStoryState.ChooseContent -> {
             ChooseContentDialog(
-                sharePostAsMp4 = false,
-                onShareAsImage = { onSharePost.invoke(false) },
-                onShareAsGif = { onSharePost.invoke(true) },
+                isDownload = false,
+                onPhotoClicked = { onSharePost.invoke(false) },
+                onVideoClicked = { onSharePost.invoke(true) },
                 onDismiss = onClearState
             )
         }
 
         is ShareStoryState.Failure -> {
             AppAlert(
-                message = state.message,
-                buttonText = stringResource(R.string.alert_button_ok),
-                onPressed = onClearState
+                title = state.message,
+                titleConfirmButton = stringResource(R.string.alert_button_ok),
+                onConfirm = onClearState
             )
         }
 
@@ -384,26 +381,26 @@ fun HandleDownloadState(
     when (state) {
         is DownloadStoryState.Error -> {
             AppAlert(
-                message = state.message,
-                buttonText = stringResource(id = R.string.alert_button_ok),
-                onPressed = onClearState
+                title = state.message,
+                titleConfirmButton = stringResource(id = R.string.alert_button_ok),
+                onConfirm = onClearState
             )
         }
 
         is DownloadStoryState.ChooseContent -> {
             ChooseContentDialog(
-                sharePostAsMp4 = true,
-                onShareAsImage = { onDownload(false) },
-                onShareAsGif = { onDownload(true) },
+                isDownload = true,
+                onPhotoClicked = { onDownload(false) },
+                onVideoClicked = { onDownload(true) },
                 onDismiss = onClearState
             )
         }
 
         is DownloadStoryState.Success -> {
             AppAlert(
-                message = stringResource(id = R.string.alert_title_downloaded),
-                buttonText = stringResource(id = R.string.alert_button_ok),
-                onPressed = onClearState,
+                title = stringResource(id = R.string.alert_title_downloaded),
+                titleConfirmButton = stringResource(id = R.string.alert_button_ok),
+                onConfirm = onClearState,
             )
         }
 
@@ -442,7 +439,7 @@ fun ItemSwipeProgressPlayer(
                         // Divides by at least 1 so a zero duration (track not loaded yet) gives
                         // progress 0 instead of NaN or infinity. For example, position 1500 with
                         // duration 3000 gives 0.5.
-                        state.currentPlaybackPosition / state.currentTrackDuration.coerceAtLeast(1f)
+                        state.currentPlaybackPosition / state.currentTrackDuration.toFloat().coerceAtLeast(1f)
                     } else if (index < currentItem) {
                         1.0f
                     } else {
@@ -520,7 +517,7 @@ fun ResultStoryImages(
                         .onGloballyPositioned { coordinates ->
                             sizePx = with(density) { coordinates.size.height.toDp() }
                         },
-                    imagePath = imageUrlList.getOrNull(page) ?: "",
+                    url = imageUrlList.getOrNull(page) ?: "",
                     onClick = {},
                 )
             }
@@ -573,13 +570,13 @@ fun ResultStoryImages(
                 }
                 PanelItemSwipeProgress(
                     modifier = Modifier.padding(start = 27.dp, top = sizePx, end = 27.dp),
-                    spinTime = it,
-                    photoCount = imageUrlList.size,
-                    currentPage = horizontalPagerState.currentPage,
-                    needToDropProgress = needToDropProgress,
-                    isSlideFrozen = isSlideFrozen,
-                    onNeedToDropProgressChanged = onNeedToDropProgressChanged,
-                    onSlideManuallyChanged = onSlideManuallyChanged
+                    delay = it,
+                    totalItems = imageUrlList.size,
+                    currentItem = horizontalPagerState.currentPage,
+                    progressDroppedValue = needToDropProgress,
+                    isFrozen = isSlideFrozen,
+                    onProgressDroppedChanged = onNeedToDropProgressChanged,
+                    onAnimationFinished = onSlideManuallyChanged
                 )
             }
         }

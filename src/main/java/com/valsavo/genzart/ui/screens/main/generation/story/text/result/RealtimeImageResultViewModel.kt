@@ -114,7 +114,7 @@ class RealtimeImageResultViewModel @Inject constructor(
      */
     private suspend fun getVideoUrl(): GetStoryVideoUseCase.Result {
         val params = GetStoryVideoUseCase.Params(
-            storyId = postId.orEmpty()
+            postId = postId.orEmpty()
         )
 
         return getStoryVideoUseCase.get(params)
@@ -122,7 +122,7 @@ class RealtimeImageResultViewModel @Inject constructor(
 
     fun initPlayer(audioUrl: String) {
         val mediaItem = MediaItem.fromUri(audioUrl.toUri())
-        playerService.initPlayer(mediaItem = mediaItem, autoStart = true, reset = true)
+        playerService.initPlayer(media = mediaItem, isToPlay = true)
         observePlayerState()
     }
 
@@ -137,7 +137,7 @@ class RealtimeImageResultViewModel @Inject constructor(
         // another collector and every state would be handled more than once.
         collectPlaybackStateJob?.cancel()
         collectPlaybackStateJob =
-            collectPlayerState(scope = viewModelScope, playerService = playerService, updateState = ::updateState)
+            viewModelScope.collectPlayerState(myPlayer = playerService, updateState = ::updateState)
     }
 
     private fun onNext() {
@@ -161,7 +161,7 @@ class RealtimeImageResultViewModel @Inject constructor(
     private suspend fun shareVideo(context: Context, videoUrl: String) {
         val params = ShareVideoUseCase.Params(
             context = context,
-            videoUrl = videoUrl
+            videoUri = videoUrl
         )
 
         shareVideoUseCase.share(params)
@@ -189,11 +189,10 @@ class RealtimeImageResultViewModel @Inject constructor(
         // Only one progress job runs at a time; each new player state replaces the job started for
         // the previous one.
         playbackStateJob?.cancel()
-        playbackStateJob = launchPlaybackStateJob(
-            scope = viewModelScope,
-            playbackState = _playbackState,
-            playerState = state,
-            playerService = playerService
+        playbackStateJob = viewModelScope.launchPlaybackStateJob(
+            playbackStateFlow = _playbackState,
+            state = state,
+            myPlayer = playerService
         )
     }
 
@@ -237,7 +236,7 @@ class RealtimeImageResultViewModel @Inject constructor(
     fun flagPost() {
         viewModelScope.launch {
             flagPostUseCase.flag(
-                postId = postId.orEmpty(),
+                id = postId.orEmpty(),
                 isStory = true
             ).onSuccess {
                 _uiState.value = RealtimeImageResultUiState.Flagged
@@ -278,7 +277,7 @@ class RealtimeImageResultViewModel @Inject constructor(
                 _downloadStoryState.value = DownloadStoryState.Loading(postId.orEmpty())
                 val params = DownloadPostImageUseCase.Params(
                     context = context,
-                    postId = postId,
+                    id = postId,
                     imageUrl = imageUrlToDownload.orEmpty(),
                     null
                 )
@@ -289,6 +288,29 @@ class RealtimeImageResultViewModel @Inject constructor(
                 _downloadStoryState.value = DownloadStoryState.Success
             }
         }
+    }
+
+    /**
+     * Logs the download click and hands the image on screen (empty when the page has none) to
+     * the screen's download flow.
+     */
+    fun downloadStory(context: Context, imageUrl: String?, onDownloadPost: (String) -> Unit) {
+        sendButtonClickEvent(context, "Realtime_Generator_Result_Download_Button")
+        onDownloadPost(imageUrl.orEmpty())
+    }
+
+    /**
+     * A finished swipe to the next or previous slide. The pager has already moved and, with a
+     * track list, the track of the new slide is selected; its narration starts again from the
+     * beginning so sound and picture stay together.
+     */
+    fun loadNextImage() = restartSelectedTrack()
+
+    fun loadPreviousImage() = restartSelectedTrack()
+
+    private fun restartSelectedTrack() {
+        val index = _selectedTrackIndex.value
+        if (index in _audioUrlList.value.indices) playerService.setUpTrack(index, true)
     }
 
     fun onSeekBarPositionChanged(position: Long) {
@@ -320,7 +342,7 @@ class RealtimeImageResultViewModel @Inject constructor(
     /**
      * Remembered for onDownloadPost; if nothing is selected, an empty URL is passed on.
      */
-    fun onSelectImageForDownload(imageUrl: String) {
+    fun onSelectImageForDownload(imageUrl: String?) {
         imageUrlToDownload = imageUrl
     }
 

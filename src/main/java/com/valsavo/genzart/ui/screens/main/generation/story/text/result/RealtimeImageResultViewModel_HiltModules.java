@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -26,6 +27,7 @@ public final class RealtimeImageResultViewModel_HiltModules {
      * returned by KeyModule.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("com.valsavo.genzart.ui.screens.main.generation.story.text.result.RealtimeImageResultViewModel")
     public abstract ViewModel binds(RealtimeImageResultViewModel vm);
@@ -41,6 +43,7 @@ public final class RealtimeImageResultViewModel_HiltModules {
      * map key above.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       return "com.valsavo.genzart.ui.screens.main.generation.story.text.result.RealtimeImageResultViewModel";

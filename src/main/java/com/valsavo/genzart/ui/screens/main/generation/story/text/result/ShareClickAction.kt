@@ -12,7 +12,7 @@ class ShareClickAction(
     override fun invoke() {
         viewModel.sendButtonClickEvent(
             context = context,
-            button = "Realtime_Generator_Result_Share_Button"
+            buttonName = "Realtime_Generator_Result_Share_Button"
         )
         viewModel.onSelectContentForSharePost()
     }

@@ -14,8 +14,8 @@ class SharePostAction(
      */
     override fun invoke(it: Boolean) {
         viewModel.onSharePost(
-            forInsta = it,
-            imageKey = selectedImageOf(
+            isVideo = it,
+            imageUrl = selectedImageOf(
                 selectedImage = selectedImage
             ),
             context = context

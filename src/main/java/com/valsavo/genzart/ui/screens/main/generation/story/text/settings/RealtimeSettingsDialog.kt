@@ -35,8 +35,8 @@ fun RealtimeSettingsDialog(
             RealtimeGenerationFilterPicker(
                 modifier = Modifier.padding(start = 16.dp),
                 imageLoader = viewModel.imageLoader,
-                filters = styles.value ?: emptyList(),
-                onFilterSelected = viewModel::selectStyle,
+                styleList = styles.value ?: emptyList(),
+                onStylePicked = viewModel::selectStyle,
             )
             Spacer(modifier = Modifier.height(16.dp))
         }

@@ -7,7 +7,7 @@ import com.valsavo.genzart.ui.screens.main.generation.story.text.RealtimePhotoGe
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RealtimeSettingsDialogFragment : BaseComposeBottomSheetDialogFragment() {
+class RealtimeSettingsDialogFragment : Hilt_RealtimeSettingsDialogFragment() {
 
     /**
      * Scoped to the nav_text_story_generation graph, so this dialog shares the same view model

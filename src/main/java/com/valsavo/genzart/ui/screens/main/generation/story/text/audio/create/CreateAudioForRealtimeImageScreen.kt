@@ -188,10 +188,10 @@ fun CreateAudioForRealtimeImageScreen(
                         // capped at 200 characters.
                         PromptEditText(
                             prompt = prompt,
-                            promptTitle = R.string.title_audio_prompt,
-                            promptHint = R.string.placeholder_audio_prompt,
-                            characterLimit = 200,
-                            updateStateWith = setPrompt
+                            promptTitleId = R.string.title_audio_prompt,
+                            placeholderId = R.string.placeholder_audio_prompt,
+                            maxLength = 200,
+                            onPromptChanged = setPrompt
                         )
 
                         val isMusic = viewModel.isMusic
@@ -207,8 +207,8 @@ fun CreateAudioForRealtimeImageScreen(
                             modifier = Modifier
                                 .padding(16.dp)
                                 .align(alignment = Alignment.CenterHorizontally),
-                            text = stringResource(id = R.string.generate),
-                            onClick = runWithClear(focusManager, onClick = viewModel::onGeneration)
+                            title = stringResource(id = R.string.generate),
+                            onClick = focusManager.runWithClear(viewModel::onGeneration)
                         )
                     }
                 }
@@ -280,8 +280,8 @@ fun AudioSwitch(
         // The switch is checked when audio is selected, that is when isMusic is false, so its
         // value is inverted both when read and when written.
         AppSwitch(
-            checked = !isMusic,
-            onCheckedChange = { setIsMusic(!it) },
+            switchValue = !isMusic,
+            onSwitchChange = { setIsMusic(!it) },
         )
         Spacer(modifier = Modifier.width(10.dp))
 

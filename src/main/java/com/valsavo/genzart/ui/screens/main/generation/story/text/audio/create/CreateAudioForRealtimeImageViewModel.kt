@@ -1,5 +1,6 @@
 package com.valsavo.genzart.ui.screens.main.generation.story.text.audio.create
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.valsavo.genzart.base.extensions.isEmptyOrBlank
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CreateAudioForRealtimeImageViewModel @Inject constructor(
     insetsService: WindowInsetsService,
     private val postSessionService: PostSessionService,
@@ -20,7 +22,7 @@ class CreateAudioForRealtimeImageViewModel @Inject constructor(
 ) : ViewModel() {
 
     private var postId: String? = null
-    val insets = insetsService.getInsets()
+    val insets = insetsService.insets
     val prompt: MutableStateFlow<String> = MutableStateFlow("")
     private val _uiState: MutableStateFlow<CreateAudioUiState> =
         MutableStateFlow(CreateAudioUiState.None)
@@ -47,7 +49,7 @@ class CreateAudioForRealtimeImageViewModel @Inject constructor(
             postSessionService.collect { post ->
                 if (post != null) {
                     // Falls back to the post's images when it has no story frames
-                    _generatedImageList.value = post.storyFrames.ifEmpty { post.imageUrlList }
+                    _generatedImageList.value = post.storyFrames.orEmpty().ifEmpty { post.imageUrlList.orEmpty() }
                 }
             }
         }

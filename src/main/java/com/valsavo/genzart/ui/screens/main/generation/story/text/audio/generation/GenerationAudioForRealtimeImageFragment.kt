@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.valsavo.genzart.base.extensions.collectState
 import com.valsavo.genzart.base.extensions.openPopBackstackScreen
 import com.valsavo.genzart.base.extensions.openScreen
@@ -36,11 +36,11 @@ class GenerationAudioForRealtimeImageFragment : Hilt_GenerationAudioForRealtimeI
     )
   }
 
-  override fun setComposeScreen(): @Composable (() -> Unit)? = {
+  override fun setComposeScreen(): @Composable (() -> Unit) = {
     GenerateScreen(
-      screenViewModel = viewModel,
+      viewModel = viewModel,
       onBack = { openPopBackstackScreen() },
-      run = {
+      onRetry = {
         viewModel.onStart(
           navArgs.audioPrompt,
           navArgs.postId,
@@ -61,7 +61,7 @@ class GenerationAudioForRealtimeImageFragment : Hilt_GenerationAudioForRealtimeI
     collectState(viewModel.uiState) { handleState(it) }
   }
 
-  private fun handleState(state: GenerationUiState<*>) {
+  private fun handleState(state: GenerationUiState) {
     // Only Success is acted on here; GenerateScreen renders every other state.
     if (state is GenerationUiState.Success) {
       // Every Success value that reaches this handler vibrates and navigates once.

@@ -1,0 +1,33 @@
+package com.valsavo.genzart.ui.screens.main.avatar.imagecrop;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class AvatarCropViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  /**
+   * Always returns the single shared instance, since the factory holds no state and needs no
+   * dependencies.
+   */
+  public static AvatarCropViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Rejects a null from the provides method at the call site rather than letting it reach the
+    // key set.
+    return Preconditions.checkNotNullFromProvides(AvatarCropViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * Holder class defers creating the singleton until create() is first called, using
+   * class-initialisation locking for thread safety.
+   */
+  private static final class InstanceHolder {
+    private static final AvatarCropViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AvatarCropViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}
