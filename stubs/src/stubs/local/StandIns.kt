@@ -26,3 +26,21 @@ internal inline fun doneTask(block: () -> Unit): Task<Void> = try {
 } catch (e: Exception) {
     Tasks.forException(e)
 }
+
+/**
+ * One instance per running application, as the real libraries keep one per app process: a host
+ * that starts the app afresh (a new Application) gets fresh state.
+ */
+internal class PerApp<T : Any>(private val create: () -> T) {
+    private var app: Context? = null
+    private var value: T? = null
+
+    @Synchronized
+    fun get(): T {
+        val current = appContext()
+        val existing = value
+        if (existing != null && current === app) return existing
+        app = current
+        return create().also { value = it }
+    }
+}

@@ -2,6 +2,7 @@
 // Accounts live in this process's memory; there is no server and no password.
 package com.google.firebase.auth
 
+import stubs.local.PerApp
 import android.util.Base64
 import com.google.android.gms.tasks.Task
 import com.google.firebase.FirebaseException
@@ -66,10 +67,10 @@ class FirebaseAuth private constructor() {
     }
 
     companion object {
-        private val shared by lazy { FirebaseAuth() }
+        private val shared = PerApp { FirebaseAuth() }
 
         @JvmStatic
-        fun getInstance(): FirebaseAuth = shared
+        fun getInstance(): FirebaseAuth = shared.get()
     }
 }
 

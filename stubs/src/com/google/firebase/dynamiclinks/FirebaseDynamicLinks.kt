@@ -4,6 +4,7 @@
 // (as an intent's data) gives back the deep link; so does any URL carrying a `link` query parameter.
 package com.google.firebase.dynamiclinks
 
+import stubs.local.PerApp
 import android.content.Intent
 import android.net.Uri
 import com.google.android.gms.tasks.Task
@@ -32,10 +33,10 @@ class FirebaseDynamicLinks private constructor() {
     }
 
     companion object {
-        private val shared by lazy { FirebaseDynamicLinks() }
+        private val shared = PerApp { FirebaseDynamicLinks() }
 
         @JvmStatic
-        fun getInstance(): FirebaseDynamicLinks = shared
+        fun getInstance(): FirebaseDynamicLinks = shared.get()
     }
 }
 

@@ -2,6 +2,7 @@
 // a small document store in this process's memory, one per process.
 package com.google.firebase.firestore
 
+import stubs.local.PerApp
 import android.os.Handler
 import android.os.Looper
 import com.google.android.gms.tasks.Task
@@ -78,10 +79,10 @@ class FirebaseFirestore private constructor() {
     }
 
     companion object {
-        private val shared by lazy { FirebaseFirestore() }
+        private val shared = PerApp { FirebaseFirestore() }
 
         @JvmStatic
-        fun getInstance(): FirebaseFirestore = shared
+        fun getInstance(): FirebaseFirestore = shared.get()
     }
 }
 

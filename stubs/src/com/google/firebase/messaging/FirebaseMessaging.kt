@@ -2,6 +2,7 @@
 // No pushes arrive; the registration token is a random id kept per install, in the app's files folder.
 package com.google.firebase.messaging
 
+import stubs.local.PerApp
 import com.google.android.gms.tasks.Task
 import stubs.local.appContext
 import stubs.local.taskOf
@@ -24,9 +25,9 @@ class FirebaseMessaging private constructor() {
         }
 
     companion object {
-        private val shared by lazy { FirebaseMessaging() }
+        private val shared = PerApp { FirebaseMessaging() }
 
         @JvmStatic
-        fun getInstance(): FirebaseMessaging = shared
+        fun getInstance(): FirebaseMessaging = shared.get()
     }
 }

@@ -3,6 +3,7 @@
 // "${local}" in its strings replaced by the local backend's base URL (stubs.local.LocalHost).
 package com.google.firebase.remoteconfig
 
+import stubs.local.PerApp
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import org.json.JSONObject
@@ -63,10 +64,10 @@ class FirebaseRemoteConfig private constructor() {
 
     companion object {
         private const val RESOURCE = "remote_config.json"
-        private val shared by lazy { FirebaseRemoteConfig() }
+        private val shared = PerApp { FirebaseRemoteConfig() }
 
         @JvmStatic
-        fun getInstance(): FirebaseRemoteConfig = shared
+        fun getInstance(): FirebaseRemoteConfig = shared.get()
     }
 }
 

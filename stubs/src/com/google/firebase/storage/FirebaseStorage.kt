@@ -3,6 +3,7 @@
 // their download URLs are <LocalHost.baseUrl>/storage/<object path>, which the local backend serves.
 package com.google.firebase.storage
 
+import stubs.local.PerApp
 import android.net.Uri
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCanceledListener
@@ -45,10 +46,10 @@ class FirebaseStorage private constructor() {
     )
 
     companion object {
-        private val shared by lazy { FirebaseStorage() }
+        private val shared = PerApp { FirebaseStorage() }
 
         @JvmStatic
-        fun getInstance(): FirebaseStorage = shared
+        fun getInstance(): FirebaseStorage = shared.get()
     }
 }
 
