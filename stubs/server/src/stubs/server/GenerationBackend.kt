@@ -109,18 +109,19 @@ internal object GenerationBackend {
     @Suppress("UNCHECKED_CAST")
     private fun flags(doc: DocumentSnapshot) = (doc["flags"] as? List<String>).orEmpty()
 
-    private fun newestPublished(docs: List<DocumentSnapshot>, viewer: String, page: Int): List<PostDto> = docs
-        .filter { it["publicationDate"] is Timestamp && viewer !in flags(it) }
-        .sortedByDescending { it["publicationDate"] as Timestamp }
+    private fun newestPublished(docs: List<DocumentSnapshot>, viewer: String, page: Int, own: Boolean = false): List<PostDto> = docs
+        .filter { (own || it["publicationDate"] is Timestamp) && viewer !in flags(it) }
+        .sortedByDescending { it["publicationDate"] as? Timestamp ?: it["creationDate"] as? Timestamp }
         .drop(page.coerceAtLeast(0) * PAGE_SIZE).take(PAGE_SIZE)
         .map { dto(it) }
 
     /** The published works of everyone (images, stories, avatars), newest first, ten a page; none the viewer flagged. */
     private fun feed(viewer: String, page: Int) = newestPublished(published.flatMap { db.collection(it).get().result.documents }, viewer, page)
 
+    /** A user's works, newest first; the owner also gets the unpublished ones (the album's hidden works). */
     private fun userPosts(dto: GetUserPostsDto) = newestPublished(
         published.flatMap { db.collection(it).whereEqualTo("userUuid", need(dto.visitedUserId, "visited_user_uuid")).get().result.documents },
-        dto.visitingUserId, dto.page,
+        dto.visitingUserId, dto.page, own = dto.visitingUserId == dto.visitedUserId,
     )
 
     private fun dto(doc: DocumentSnapshot): PostDto {

@@ -1,7 +1,8 @@
 // Local stand-ins for the app's servers (not the real backends): the generation backend (PostApi),
-// Printful, the payment/subscription backend, and the downloads of the media they and the Storage
-// stand-in hand out. One HTTP server on 127.0.0.1 (port from stubs.local.LocalHost), running in
-// the app's own process so that it shares the Firestore and Storage stand-ins with the app.
+// Printful, the payment/subscription backend, Remote Config's template, and the downloads of the
+// media they and the Storage stand-in hand out. One HTTP server on 127.0.0.1 (port from
+// stubs.local.LocalHost), running in the app's own process so that it shares the Firestore and
+// Storage stand-ins with the app.
 package stubs.server
 
 import com.google.firebase.firestore.FirebaseFirestore
@@ -78,12 +79,18 @@ object LocalServers {
         (http.executor as? ExecutorService)?.shutdown()
     }
 
+    /** The Remote Config template: the class-path resource remote_config.json, "${local}" made this server's URL. */
+    private fun remoteConfig(): String =
+        checkNotNull(javaClass.classLoader?.getResourceAsStream("remote_config.json")) { "remote_config.json is not on the class path" }
+            .bufferedReader().use { it.readText() }.replace("\${local}", baseUrl)
+
     private fun route(exchange: HttpExchange) {
         val path = exchange.requestURI.path
         try {
             when {
                 path.startsWith("/storage/") -> Media.serve(exchange, path.removePrefix("/storage/"))
                 path == "/privacy" || path == "/terms" -> Media.page(exchange, path.removePrefix("/"))
+                path == "/remote-config" -> exchange.send(200, remoteConfig().toByteArray(), "application/json; charset=utf-8")
                 path.startsWith("/payment/") || path.startsWith("/api/stripe/") || path.startsWith("/api/subscription/") ->
                     Payments.handle(Request(exchange), path.removePrefix("/payment"))
                 path.startsWith("/api/") -> GenerationBackend.handle(Request(exchange), path.removePrefix("/api/"))

@@ -1,6 +1,7 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config), not the real library.
-// A fetch reads the class-path resource "remote_config.json" (an object of key -> value), with
-// "${local}" in its strings replaced by the local backend's base URL (stubs.local.LocalHost).
+// A fetch reads the template (an object of key -> value) from the local backend, as the real one
+// reads it from Firebase's servers: GET <stubs.local.LocalHost.baseUrl>/remote-config; it fails
+// when that backend does not answer.
 package com.google.firebase.remoteconfig
 
 import stubs.local.PerApp
@@ -10,6 +11,8 @@ import org.json.JSONObject
 import stubs.local.LocalHost
 import stubs.local.doneTask
 import stubs.local.taskOf
+import java.net.HttpURLConnection
+import java.net.URL
 
 class FirebaseRemoteConfig private constructor() {
     private var settings = FirebaseRemoteConfigSettings.Builder().build()
@@ -17,7 +20,7 @@ class FirebaseRemoteConfig private constructor() {
     private var fetched: Map<String, String>? = null
     private var active: Map<String, String>? = null
 
-    /** Kept, but the fetch interval is not applied: every fetch reads the settings file again. */
+    /** Kept, but the fetch interval is not applied: every fetch asks the backend again. */
     @Synchronized
     fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void> = doneTask { this.settings = settings }
 
@@ -28,9 +31,16 @@ class FirebaseRemoteConfig private constructor() {
 
     @Synchronized
     fun fetch(): Task<Void> = doneTask {
-        val text = checkNotNull(javaClass.classLoader?.getResourceAsStream(RESOURCE)) { "$RESOURCE is not on the class path" }
-            .bufferedReader().use { it.readText() }
-        val json = JSONObject(text.replace("\${local}", LocalHost.baseUrl))
+        val connection = URL("${LocalHost.baseUrl}/remote-config").openConnection() as HttpURLConnection
+        val text = try {
+            connection.connectTimeout = 10_000
+            connection.readTimeout = 10_000
+            check(connection.responseCode == 200) { "Remote Config fetch failed: HTTP ${connection.responseCode}" }
+            connection.inputStream.bufferedReader().use { it.readText() }
+        } finally {
+            connection.disconnect()
+        }
+        val json = JSONObject(text)
         fetched = json.keys().asSequence().associateWith { json.get(it).toString() }
     }
 
@@ -63,7 +73,6 @@ class FirebaseRemoteConfig private constructor() {
     private fun value(key: String): String? = active?.get(key) ?: defaults[key]
 
     companion object {
-        private const val RESOURCE = "remote_config.json"
         private val shared = PerApp { FirebaseRemoteConfig() }
 
         @JvmStatic
