@@ -129,8 +129,7 @@ class PostMapper @Inject constructor() {
     }
 
     /**
-     * avatarImageUrls is always emptied here, whatever the DTO holds, and a null high-res URL
-     * becomes an empty string.
+     * A null high-res URL becomes an empty string.
      */
     fun mapToModel(post: PostDto): Post {
         return Post(
@@ -144,7 +143,7 @@ class PostMapper @Inject constructor() {
             promptList = post.promptList,
             storyFrames = post.storyFrames,
             storyPrompts = post.storyPrompts,
-            avatarImageUrls = listOf(),
+            avatarImageUrls = post.avatarImageUrls,
             prompt = post.prompt,
             fakeLikesCount = post.fakeLikesCount,
             highResImageUrl = post.highResImageUrl ?: "",
@@ -236,10 +235,13 @@ class PostMapper @Inject constructor() {
         }
         // copy() gives a new model, but it is the copy's own state that is updated below, so the
         // like change and the upscaling switch apply to the returned object.
+        val isShow = MutableStateFlow(source.publicationDate != null)
         return target.copy(
             likes = source.likes.toMutableList(),
             publicationDate = source.publicationDate,
-            highResImageUrl = source.highResImageUrl
+            highResImageUrl = source.highResImageUrl,
+            _isShow = isShow,
+            isShow = isShow
         ).also { post ->
             post.onChangingLike(likeState)
             // Once a high-res image URL has arrived, upscaling is turned off on the returned model

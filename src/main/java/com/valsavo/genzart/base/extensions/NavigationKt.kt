@@ -10,7 +10,7 @@ fun Fragment.openPopBackstackScreen() {
 }
 
 /**
- * Pops to the first listed destination found in the graph, keeping it on the stack; if none is
+ * Pops to the first listed destination found on the back stack, keeping it on the stack; if none is
  * found, pops one screen.
  */
 fun Fragment.openPopBackstackScreen(vararg destinations: Int) {
@@ -18,7 +18,7 @@ fun Fragment.openPopBackstackScreen(vararg destinations: Int) {
     var index: Int? = null
     for (id in destinations) {
         // Only the first match is kept; later ids in the list are ignored even if found.
-        navController.findDestination(id)?.id?.let { backStackId->
+        runCatching { navController.getBackStackEntry(id) }.getOrNull()?.destination?.id?.let { backStackId->
             if(index == null) index = backStackId
         }
     }

@@ -17,7 +17,7 @@ class PostFirebaseRepository @Inject constructor(private val firestore: Firebase
     suspend fun getUserPosts(userId: String): List<Post> =
         firestore
             .collection(COLLECTION_IMAGE_POSTS)
-            .whereEqualTo("userId", userId)
+            .whereEqualTo("userUuid", userId)
             .get()
             .await()
             .toObjects(Post::class.java)
@@ -25,7 +25,7 @@ class PostFirebaseRepository @Inject constructor(private val firestore: Firebase
     suspend fun getUserStories(userId: String): List<Post> =
         firestore
             .collection(COLLECTION_STORIES)
-            .whereEqualTo("userId", userId)
+            .whereEqualTo("userUuid", userId)
             .get()
             .await()
             .toObjects(Post::class.java)

@@ -21,7 +21,7 @@ class DeleteProfileImageUseCase @Inject constructor(
                 ?: throw IllegalStateException("User is not logged in")
             // Storage is deleted before the document update, so if this throws, photoUrl is left
             // unchanged.
-            storage.reference.child("$PROFILE_PHOTOS_REFERENCE$userId").delete().await()
+            storage.reference.child("$PROFILE_PHOTOS_REFERENCE$userId/profile_image").delete().await()
             firebaseFirestore.collection(COLLECTION_USERS).document(userId)
                 .update(FIELD_PHOTO_URL, "").await()
             Result.success(Unit)
@@ -31,7 +31,7 @@ class DeleteProfileImageUseCase @Inject constructor(
     }
 
     companion object {
-        private const val PROFILE_PHOTOS_REFERENCE = "profile_photos/"
+        private const val PROFILE_PHOTOS_REFERENCE = "profiles/"
         private const val COLLECTION_USERS = "users"
         private const val FIELD_PHOTO_URL = "photoUrl"
     }

@@ -22,6 +22,7 @@ import com.braralix.genzart.R
 import com.braralix.genzart.databinding.ActivityMainBinding
 import com.valsavo.genzart.base.extensions.openPlayMarket
 import com.valsavo.genzart.base.navigation.BottomNavigationSelector
+import com.valsavo.genzart.repository.room.dao.ImageFilterDao
 import com.valsavo.genzart.service.RateAppService
 import com.valsavo.genzart.ui.screens.main.avatar.portrait.generation.AvatarPortraitGenerationFragmentArgs
 import com.valsavo.genzart.ui.screens.main.avatar.portrait.generation.AvatarPortraitGenerationViewModel
@@ -35,6 +36,7 @@ import com.valsavo.genzart.ui.screens.main.generation.image.generation.ImageGene
 import com.valsavo.genzart.ui.screens.main.generation.image.generation.model.GenerationUiState
 import com.valsavo.genzart.ui.screens.main.generation.story.audio.generation.VoiceStoryGenerationViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
@@ -45,6 +47,10 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity(), BottomNavigationSelector {
+
+    /** The generation screens take a style's id; generation data carries its code. */
+    @Inject
+    lateinit var imageFilterDao: ImageFilterDao
 
     private val viewModel: MainViewModel by viewModels()
     private val imageGenerationViewModel: ImageGenerationViewModel by viewModels()
@@ -139,14 +145,18 @@ class MainActivity : Hilt_MainActivity(), BottomNavigationSelector {
         if (state !is GenerationDataState.GenerationData || state === handledGenerationData) return
         handledGenerationData = state
         when (state) {
-            is GenerationDataState.GenerationData.Image -> navController.navigate(
-                R.id.fragment_image_generation,
-                GenerationFragmentArgs(state.prompt, state.height, state.width, state.filterCode.toString()).toBundle()
-            )
-            is GenerationDataState.GenerationData.Realtime -> navController.navigate(
-                R.id.nav_text_story_generation,
-                NavTextStoryGenerationArgs(state.width, state.height, state.filterCode.toString()).toBundle()
-            )
+            is GenerationDataState.GenerationData.Image -> lifecycleScope.launch {
+                navController.navigate(
+                    R.id.fragment_image_generation,
+                    GenerationFragmentArgs(state.prompt, state.height, state.width, imageFilterDao.getIdByCode(state.filterCode).orEmpty()).toBundle()
+                )
+            }
+            is GenerationDataState.GenerationData.Realtime -> lifecycleScope.launch {
+                navController.navigate(
+                    R.id.nav_text_story_generation,
+                    NavTextStoryGenerationArgs(state.width, state.height, imageFilterDao.getIdByCode(state.filterCode).orEmpty()).toBundle()
+                )
+            }
             is GenerationDataState.GenerationData.Avatar.Portrait -> {
                 navController.navigate(R.id.nav_avatar_creation)
                 navController.navigate(

@@ -77,7 +77,10 @@ class ResultFragment : Hilt_ResultFragment() {
      */
     private fun handleRetryState(state: RetryState) {
         when (state) {
-            is RetryState.Retry -> openGenerateScreen()
+            is RetryState.Retry -> {
+                viewModel.onClearState()
+                openGenerateScreen()
+            }
             is RetryState.Subscription -> openPremiumScreen()
             else -> Unit
         }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import com.valsavo.genzart.base.extensions.openScreen
 import com.valsavo.genzart.util.PermissionsUtil
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -25,6 +26,13 @@ class RealtimeImageResultFragment : Hilt_RealtimeImageResultFragment() {
             height = navArgs.height,
             onExit = { findNavController().navigateUp() },
             onDownloadPost = ::onDownloadPost,
+            onGenerateMusic = {
+                openScreen(
+                    RealtimeImageResultFragmentDirections.actionRealtimeImageResultFragmentToCreateAudioForRealtimeImageFragment(
+                        navArgs.postId, navArgs.width, navArgs.height
+                    )
+                )
+            },
         )
     }
 

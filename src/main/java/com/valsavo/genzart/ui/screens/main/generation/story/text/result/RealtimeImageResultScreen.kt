@@ -46,6 +46,7 @@ import com.valsavo.genzart.base.components.loading.AppLoadingDialog
 import com.valsavo.genzart.service.WindowInsetsService
 import com.valsavo.genzart.service.audio.model.PlaybackState
 import com.valsavo.genzart.ui.screens.main.generation.image.result.CloseButton
+import com.valsavo.genzart.ui.screens.main.generation.image.result.ui.GenerateMusicButton
 import com.valsavo.genzart.ui.screens.main.generation.image.result.ReportPostResultButton
 import com.valsavo.genzart.ui.screens.main.generation.image.result.ui.ActionButton
 import com.valsavo.genzart.ui.screens.main.generation.image.result.ui.ResultBlurredImage
@@ -66,6 +67,7 @@ fun RealtimeImageResultScreen(
     height: Int,
     onExit: () -> Unit,
     onDownloadPost: (postId: String) -> Unit,
+    onGenerateMusic: () -> Unit,
 ) {
     val resultOutputImages = viewModel.generatedImageList.collectAsState().value
     val audioUrlList = viewModel.audioUrlList.collectAsState().value
@@ -222,6 +224,7 @@ fun RealtimeImageResultScreen(
                         },
                         onShare = ShareClickAction(viewModel, context),
                         onShareToInstagram = { viewModel.shareVideoOnInstagram(context) },
+                        onGenerateMusic = onGenerateMusic,
                     )
                 }
 
@@ -273,6 +276,7 @@ fun RealtimeImageResultActionSection(
     onDownload: () -> Unit,
     onShare: () -> Unit,
     onShareToInstagram: () -> Unit,
+    onGenerateMusic: () -> Unit,
 ) {
     var boxSize by remember { mutableStateOf(IntSize.Zero) }
     Column(
@@ -336,6 +340,7 @@ fun RealtimeImageResultActionSection(
                 )
             }
         }
+        GenerateMusicButton(onGenerateMusic)
     }
 }
 

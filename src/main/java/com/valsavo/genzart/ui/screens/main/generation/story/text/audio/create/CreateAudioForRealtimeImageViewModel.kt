@@ -44,6 +44,7 @@ class CreateAudioForRealtimeImageViewModel @Inject constructor(
         viewModelScope.launch {
             this@CreateAudioForRealtimeImageViewModel.postId = postId
             _storySpinTimeMillis.value = dataStore.getStorySpinTime()
+            postSessionService.syncStory(postId)
             // Keeps collecting for the life of viewModelScope, so each later post update refreshes
             // the image list; null posts leave the last list in place.
             postSessionService.collect { post ->
