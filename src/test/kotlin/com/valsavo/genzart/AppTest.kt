@@ -3,12 +3,21 @@ package com.valsavo.genzart
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
+import android.os.Handler
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.compose.runtime.snapshots.ObserverHandle
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.core.content.FileProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
@@ -18,6 +27,9 @@ import com.valsavo.genzart.service.AppPreferencesDatastoreService
 import com.valsavo.genzart.ui.screens.main.MainActivity
 import com.valsavo.genzart.ui.screens.splash.SplashActivity
 import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.runner.RunWith
@@ -25,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.LocalServers
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Runs the real app under Robolectric from its launcher, with the local servers (stubs/server)
@@ -39,9 +52,40 @@ abstract class AppTest {
     protected val context: Context get() = ApplicationProvider.getApplicationContext()
     protected val preferences get() = AppPreferencesDatastoreService(context)
 
+    private var applyNotifications: ObserverHandle? = null
+
     @Before
     fun startServers() {
         LocalServers.start()
+    }
+
+    /**
+     * Sends Compose's snapshot apply notifications from the main looper, as its platform snapshot
+     * manager does: Robolectric resets the main looper between tests, which can leave that
+     * manager's loop (started once a process) waiting for a message that was dropped.
+     */
+    @Before
+    fun applySnapshotsOnTheMainLooper() {
+        val main = Handler(Looper.getMainLooper())
+        val scheduled = AtomicBoolean()
+        applyNotifications = Snapshot.registerGlobalWriteObserver {
+            if (scheduled.compareAndSet(false, true)) main.post { scheduled.set(false); Snapshot.sendApplyNotifications() }
+        }
+    }
+
+    /** FileProvider keeps its paths once a process, while each Robolectric test has its own data folder. */
+    @Before
+    fun forgetFileProviderPaths() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
+    /** The activities the test started; they are closed at its end, before the rule checks that Compose is idle. */
+    private val scenarios = mutableListOf<ActivityScenario<*>>()
+
+    @After
+    fun closeTheApp() {
+        scenarios.asReversed().forEach { it.close() }
+        applyNotifications?.dispose()
     }
 
     /** Starts the app from the launcher as a user who has seen the welcome screen, up to the main screen. */
@@ -52,8 +96,8 @@ abstract class AppTest {
     }
 
     protected fun launchSplash(launch: Intent? = null): ActivityScenario<SplashActivity> =
-        if (launch == null) ActivityScenario.launch(SplashActivity::class.java)
-        else ActivityScenario.launch(launch.setClass(context, SplashActivity::class.java))
+        (if (launch == null) ActivityScenario.launch(SplashActivity::class.java)
+        else ActivityScenario.launch(launch.setClass(context, SplashActivity::class.java))).also { scenarios += it }
 
     /** Follows the splash's start of the main activity, as the platform would, and waits for its first screen. */
     protected fun openMainActivity(): MainActivity {
@@ -63,17 +107,18 @@ abstract class AppTest {
             next?.component?.className == MainActivity::class.java.name
         }
         var main: MainActivity? = null
-        ActivityScenario.launch<MainActivity>(next!!).onActivity { main = it }
+        scenarios += ActivityScenario.launch<MainActivity>(next!!).onActivity { main = it }
         waitUntil("the home screen shows") { main!!.navController.currentDestination?.id != null }
         return main!!
     }
 
-    /** Lets the app run (its main looper, its clock and the servers' threads) until [condition] holds. */
+    /** Lets the app run (its main looper, its clock, Compose's frames and the servers' threads) until [condition] holds. */
     protected fun waitUntil(what: String, timeoutMillis: Long = 30_000, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + timeoutMillis
         while (!condition()) {
             if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting until $what")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            compose.mainClock.advanceTimeBy(50)
             Thread.sleep(10)
         }
     }
@@ -83,6 +128,29 @@ abstract class AppTest {
             compose.onAllNodesWithText(text, substring = substring, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
         }
         return compose.onNodeWithText(text, substring = substring, useUnmergedTree = true)
+    }
+
+    /** The WebView that [activity] shows, if any. */
+    protected fun webView(activity: Activity): WebView? = webView(activity.window.decorView)
+
+    private fun webView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** What a WebView does with a link the user follows: asks the screen's client, which loads it itself. */
+    protected fun navigate(web: WebView, url: String) {
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(web.webViewClient.shouldOverrideUrlLoading(web, request))
+        assertEquals(url, shadowOf(web).lastLoadedUrl)
     }
 
     protected fun string(id: Int, vararg args: Any): String = context.getString(id, *args)

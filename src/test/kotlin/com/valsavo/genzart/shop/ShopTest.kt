@@ -1,0 +1,116 @@
+package com.valsavo.genzart.shop
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModelProvider
+import com.valsavo.genzart.ui.screens.main.MainActivity
+import com.valsavo.genzart.ui.screens.main.shop.shipping.ShippingViewModel
+import com.valsavo.genzart.ui.screens.main.shop.shipping.model.ShippingUiState
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.swipeLeft
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import com.braralix.genzart.R
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.valsavo.genzart.AppTest
+import com.valsavo.genzart.di.NetworkModule
+import com.valsavo.genzart.network.api.PostApi
+import com.valsavo.genzart.network.dto.post.generation.GenerateImageDto
+import com.valsavo.genzart.repository.firebase.PostFirebaseRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.LocalServers
+import stubs.server.Printful
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.Date
+import java.util.UUID
+
+@Config(qualifiers = "w400dp-h900dp")
+class ShopTest : AppTest() {
+
+    /** The user's own published image, made by the app's generation call. */
+    private fun publishedImage(userId: String, prompt: String): String = runBlocking {
+        val api = NetworkModule.run { provideCommonRetrofit(provideMoshiFactory(provideMoshi()), provideOkHttpClient(provideHttpLogger())) }
+            .create(PostApi::class.java)
+        val posts = PostFirebaseRepository(FirebaseFirestore.getInstance())
+        val id = UUID.randomUUID().toString()
+        val response = api.generate("${LocalServers.baseUrl}/api/generate-image", GenerateImageDto(id, userId, prompt, height = 512, width = 512, filterCode = 0)).execute()
+        check(response.isSuccessful) { response.errorBody()?.string().orEmpty() }
+        posts.updatePost(posts.getPostById(id).copy(publicationDate = Date()))
+        id
+    }
+
+    private fun input(index: Int) = compose.onAllNodes(hasSetTextAction())[index]
+
+    private fun currentFragment(main: MainActivity) =
+        main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+
+    @Test
+    fun aPrintOfThePostIsSetUpPreviewedShippedAndPaid() {
+        runBlocking { preferences.setFirstRun(false) }
+        launchSplash()
+        var me: String? = null
+        waitUntil("the user is signed in") {
+            me = FirebaseAuth.getInstance().currentUser?.uid
+            me != null && me == runBlocking { preferences.getUserId() }
+        }
+        publishedImage(me!!, "a lighthouse at dawn")
+        val main = openMainActivity()
+        waitForText("a lighthouse at dawn", substring = true)
+        compose.onAllNodesWithContentDescription(string(R.string.picture_shop)).onFirst().performClick()
+        waitUntil("the shop shows") { main.navController.currentDestination?.id == R.id.shopSettingsFragment }
+        waitForText("Unisex Staple T-Shirt")
+        compose.onNodeWithContentDescription("Enhanced Matte Paper Poster").performTouchInput { swipeLeft() }
+        waitForText("2XL")
+        compose.onNodeWithText("M").performClick()
+        compose.onNodeWithText("Black").performClick()
+        compose.onNodeWithText(string(R.string.display_size_guide)).performClick()
+        waitForText(string(R.string.text_inches))
+        compose.onNodeWithText(string(R.string.text_centimeters)).performClick()
+        waitForText("74")
+        compose.onNodeWithText(string(R.string.text_ok)).performClick()
+        compose.onNodeWithText(string(R.string.text_preview_with_art)).performClick()
+        waitUntil("the preview shows", 60_000) { main.navController.currentDestination?.id == R.id.shopPreviewFragment }
+        waitForText(string(R.string.pattern_order_price, 23.85)).performClick()
+        waitUntil("the shipping form shows") { main.navController.currentDestination?.id == R.id.shippingFragment }
+        waitForText("United States (California)")
+        val shipping = ViewModelProvider(currentFragment(main))[ShippingViewModel::class.java]
+        val checkOut = compose.onNodeWithText(string(R.string.text_check_out))
+        checkOut.performClick()
+        waitUntil("the address is marked") { shipping.uiState.value == ShippingUiState.Failure.Address }
+        input(1).performTextInput("1 Harbour Road")
+        checkOut.performClick()
+        waitUntil("the city is marked") { shipping.uiState.value == ShippingUiState.Failure.City }
+        input(0).performTextInput("Mira Sol")
+        input(3).performTextInput("94105")
+        input(4).performTextInput("San Francisco")
+        input(5).performTextInput("mira@")
+        checkOut.performClick()
+        waitUntil("the email is marked") { shipping.uiState.value == ShippingUiState.Failure.Email }
+        input(5).performTextInput("example.com")
+        checkOut.performClick()
+
+        waitUntil("the payment page loads", 60_000) { main.navController.currentDestination?.id == R.id.paymentFragment && webView(main)?.let { shadowOf(it).lastLoadedUrl } != null }
+        val web = webView(main)!!
+        val page = shadowOf(web).lastLoadedUrl
+        val html = URL(page).readText()
+        assertTrue(html, "Total: $23.85" in html)
+        val paid = URL(URL(page), Regex("id=\"pay\" href=\"([^\"]+)\"").find(html)!!.groupValues[1]).openConnection() as HttpURLConnection
+        paid.instanceFollowRedirects = false
+        navigate(web, paid.getHeaderField("Location"))
+        waitForText(string(R.string.text_ok)).performClick()
+        waitUntil("the post shows again") { main.navController.currentDestination?.id == R.id.fragment_home }
+
+        val order = FirebaseFirestore.getInstance().collection("users").document(me!!).collection("userOrders").get().result.documents.single()
+        assertEquals("pending", Printful.order(order.id.toInt())!!["status"])
+    }
+}
