@@ -228,7 +228,7 @@ class HomeJobsTest : AppTest() {
         waitUntil("the like is stored") { runBlocking { AvatarFirebaseRepository(firestore).getAvatarById(avatar.postId).likes } == listOf(me) }
         waitForText("1")
         tap(string(R.string.picture_delete))
-        compose.onNodeWithText(string(R.string.alert_button_remove)).performClick()
+        waitForText(string(R.string.alert_button_remove)).performClick()
         waitUntil("the profile shows again") { main.navController.currentDestination?.id == R.id.fragment_profile }
         assertFalse(firestore.collection("avatars").document(avatar.postId).get().result.exists())
     }
