@@ -13,20 +13,33 @@ import android.webkit.WebView
 import androidx.compose.runtime.snapshots.ObserverHandle
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.core.content.FileProvider
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.braralix.genzart.R
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.firebase.firestore.FirebaseFirestore
+import com.valsavo.genzart.di.NetworkModule
+import com.valsavo.genzart.model.Post
+import com.valsavo.genzart.network.api.PostApi
+import com.valsavo.genzart.network.dto.post.generation.GenerateImageDto
+import com.valsavo.genzart.repository.firebase.PostFirebaseRepository
 import com.valsavo.genzart.service.AppPreferencesDatastoreService
 import com.valsavo.genzart.ui.screens.main.MainActivity
 import com.valsavo.genzart.ui.screens.splash.SplashActivity
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,8 +48,12 @@ import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import retrofit2.Call
 import stubs.server.LocalServers
 import java.time.Duration
+import java.util.Base64
+import java.util.Date
+import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -151,6 +168,49 @@ abstract class AppTest {
         }
         assertTrue(web.webViewClient.shouldOverrideUrlLoading(web, request))
         assertEquals(url, shadowOf(web).lastLoadedUrl)
+    }
+
+    /** The view model of the screen [this] shows. */
+    protected inline fun <reified T : ViewModel> MainActivity.screenViewModel(): T =
+        ViewModelProvider(supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!)[T::class.java]
+
+    /** Generates [prompt] from the Create tab with the first style and the square ratio, up to its result. */
+    protected fun generate(main: MainActivity, prompt: String) {
+        main.findViewById<View>(R.id.fragment_create).performClick()
+        waitForText(string(R.string.create_input_hint))
+        compose.onNode(hasSetTextAction()).performTextInput(prompt)
+        waitForText(string(R.string.generate)).performClick()
+        waitUntil("the result shows", 60_000) { main.navController.currentDestination?.id == R.id.fragment_result }
+        waitForText(string(R.string.text_regenerate))
+    }
+
+    /** The generation backend's API, as the app builds it. */
+    protected val api: PostApi by lazy {
+        NetworkModule.run { provideCommonRetrofit(provideMoshiFactory(provideMoshi()), provideOkHttpClient(provideHttpLogger())) }
+            .create(PostApi::class.java)
+    }
+
+    protected fun <T> Call<T>.done() = execute().also { check(it.isSuccessful) { it.errorBody()?.string().orEmpty() } }
+
+    protected fun backend(endpoint: String) = "${LocalServers.baseUrl}/api/$endpoint"
+
+    /** An image the backend draws for [userId], published unless [publish] is false. */
+    protected fun image(userId: String, prompt: String, publish: Boolean = true): Post = runBlocking {
+        val id = UUID.randomUUID().toString()
+        val posts = PostFirebaseRepository(FirebaseFirestore.getInstance())
+        api.generate(backend("generate-image"), GenerateImageDto(id, userId, prompt, height = 512, width = 512, filterCode = 0)).done()
+        posts.getPostById(id).let { if (publish) it.copy(publicationDate = Date()).also { p -> posts.updatePost(p) } else it }
+    }
+
+    /** The result of play-services-auth's sign-in activity for a chosen account, as it returns it; its id token is a JWT. */
+    protected fun googleSignInResult(googleId: String, email: String, displayName: String = "Ann"): Intent {
+        val idToken = listOf("""{"alg":"RS256"}""", JSONObject(mapOf("sub" to googleId, "email" to email)).toString(), "signature")
+            .joinToString(".") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) }
+        return Intent().putExtra("googleSignInAccount", GoogleSignInAccount.zab(JSONObject(mapOf(
+            "id" to googleId, "tokenId" to idToken, "email" to email, "displayName" to displayName,
+            "expirationTime" to (System.currentTimeMillis() / 1000 + 3600).toString(),
+            "obfuscatedIdentifier" to googleId, "grantedScopes" to listOf("email", "profile"),
+        )).toString()))
     }
 
     protected fun string(id: Int, vararg args: Any): String = context.getString(id, *args)

@@ -14,8 +14,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToKey
 import androidx.compose.ui.test.performTextInput
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import com.braralix.genzart.R
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.FirebaseStorage
@@ -59,10 +57,6 @@ class AvatarTest : AppTest() {
         shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
     }
 
-    private inline fun <reified T : ViewModel> currentViewModel(main: MainActivity): T = ViewModelProvider(
-        main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
-    )[T::class.java]
-
     @Test
     fun aGalleryPhotoBecomesTheAvatarReference() {
         val main = startApp()
@@ -93,7 +87,7 @@ class AvatarTest : AppTest() {
         val avatar = firestore.collection("avatars").whereEqualTo("userUuid", userId).get().result.documents.single()
         val ref = firestore.collection("avatarRefImages").whereEqualTo("userUuid", userId).get().result.documents.single()
         assertEquals(listOf("a knight in armour", 2L, ref.id), listOf(avatar.getString("prompt"), avatar.getLong("filterCode"), avatar.getString("referenceImageId")))
-        val result = currentViewModel<AvatarPortraitResultViewModel>(main)
+        val result = main.screenViewModel<AvatarPortraitResultViewModel>()
         waitUntil("the portrait is shown") { result.avatar.value?.avatarsList == avatar.get("avatarImageUrls") }
 
         val saved = ByteArrayOutputStream()
@@ -126,7 +120,7 @@ class AvatarTest : AppTest() {
 
         val story = firestore.collection("avatars").whereEqualTo("userUuid", userId).get().result.documents.single()
         assertEquals(listOf("me on holiday", 4L, "REF1"), listOf(story.getString("prompt"), story.getLong("filterCode"), story.getString("referenceImageId")))
-        val result = currentViewModel<AvatarStoryResultViewModel>(main)
+        val result = main.screenViewModel<AvatarStoryResultViewModel>()
         waitUntil("the story is shown") { result.avatar.value?.avatarsList == story.get("avatarImageUrls") }
         waitUntil("the coin is spent") { firestore.collection("users").document(userId).get().result.getLong("coins") == 0L }
 

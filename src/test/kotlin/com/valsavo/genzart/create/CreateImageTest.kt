@@ -20,7 +20,6 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToKey
 import androidx.compose.ui.test.performTextInput
-import androidx.lifecycle.ViewModelProvider
 import com.braralix.genzart.R
 import com.google.firebase.firestore.FirebaseFirestore
 import com.valsavo.genzart.AppTest
@@ -48,19 +47,6 @@ class CreateImageTest : AppTest() {
         waitUntil("the create tab shows") { main.navController.currentDestination?.id == R.id.fragment_create }
         waitForText(string(R.string.create_input_hint))
     }
-
-    /** Generates [prompt] from the create tab with the first style and the square ratio, up to its result. */
-    private fun generate(main: MainActivity, prompt: String) {
-        openCreateTab(main)
-        compose.onNode(hasSetTextAction()).performTextInput(prompt)
-        waitForText(string(R.string.generate)).performClick()
-        waitUntil("the result shows", 60_000) { main.navController.currentDestination?.id == R.id.fragment_result }
-        waitForText(string(R.string.text_regenerate))
-    }
-
-    private fun createScreen(main: MainActivity) = ViewModelProvider(
-        main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
-    )[CreateScreenViewModel::class.java]
 
     private fun back(main: MainActivity, to: Int) {
         main.onBackPressedDispatcher.onBackPressed()
@@ -203,8 +189,7 @@ class CreateImageTest : AppTest() {
 
         val audioUrl = post.reference.get().result.getString("connectedAudioUrl")!!
         assertTrue(audioUrl.endsWith(".wav"))
-        val result = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
-        val viewModel = ViewModelProvider(result)[ResultViewModel::class.java]
+        val viewModel = main.screenViewModel<ResultViewModel>()
         assertEquals(audioUrl, viewModel.post.value!!.connectedAudioUrl)
         waitUntil("the track plays") { viewModel.isTrackPlay.value && viewModel.playbackState.value.currentTrackDuration > 0 }
     }
@@ -228,7 +213,7 @@ class CreateImageTest : AppTest() {
             back(main, R.id.fragment_create)
         }
         waitForText(string(R.string.create_input_hint))
-        val create = createScreen(main)
+        val create = main.screenViewModel<CreateScreenViewModel>()
         assertEquals(listOf("realistic"), create.styles.value!!.filter { it.isChecked }.map { it.id })
         assertEquals(Ratio.OneToOne, create.ratioState.value)
         assertEquals(0, create.selectedTabIndex.value)
@@ -243,7 +228,7 @@ class CreateImageTest : AppTest() {
         val user = FirebaseFirestore.getInstance().collection("users").document(userId)
         user.update("coins", 1).result
         openCreateTab(main)
-        waitUntil("the coin gives premium") { createScreen(main).premium.value }
+        waitUntil("the coin gives premium") { main.screenViewModel<CreateScreenViewModel>().premium.value }
         compose.onNode(hasSetTextAction()).performTextInput("a neon city")
         compose.onNode(hasScrollToKeyAction()).performScrollToKey("neon-punk")
         waitForText("Neon Punk").performClick()

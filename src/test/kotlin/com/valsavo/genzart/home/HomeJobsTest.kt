@@ -15,23 +15,18 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavDestination.Companion.hierarchy
 import com.braralix.genzart.R
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.FirebaseStorage
 import com.valsavo.genzart.AppTest
-import com.valsavo.genzart.di.NetworkModule
 import com.valsavo.genzart.di.RoomModule
 import com.valsavo.genzart.model.Post
 import com.valsavo.genzart.model.profile.Profile
 import com.valsavo.genzart.model.reference.ReferenceImage
-import com.valsavo.genzart.network.api.PostApi
 import com.valsavo.genzart.network.dto.post.avatar.GenerateAvatarStoryDto
 import com.valsavo.genzart.network.dto.post.generation.GenerateAudioDto
-import com.valsavo.genzart.network.dto.post.generation.GenerateImageDto
 import com.valsavo.genzart.network.dto.post.generation.RealtimeImageGenerationDto
 import com.valsavo.genzart.repository.firebase.AvatarFirebaseRepository
 import com.valsavo.genzart.repository.firebase.AvatarReferenceImageFirebaseRepository
@@ -46,8 +41,6 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import retrofit2.Call
-import stubs.server.LocalServers
 import java.util.Date
 import java.util.UUID
 
@@ -55,26 +48,11 @@ import java.util.UUID
 @Config(qualifiers = "w360dp-h800dp")
 class HomeJobsTest : AppTest() {
 
-    private val api: PostApi by lazy {
-        NetworkModule.run { provideCommonRetrofit(provideMoshiFactory(provideMoshi()), provideOkHttpClient(provideHttpLogger())) }
-            .create(PostApi::class.java)
-    }
     private val firestore get() = FirebaseFirestore.getInstance()
     private val posts get() = PostFirebaseRepository(firestore)
     private val me get() = runBlocking { preferences.getUserId() }!!
 
-    private fun <T> Call<T>.done() = execute().also { check(it.isSuccessful) { it.errorBody()?.string().orEmpty() } }
-
-    private fun backend(endpoint: String) = "${LocalServers.baseUrl}/api/$endpoint"
-
     private fun id() = UUID.randomUUID().toString()
-
-    /** An image the backend draws for [userId], published unless [publish] is false. */
-    private fun image(userId: String, prompt: String, publish: Boolean = true): Post = runBlocking {
-        val id = id()
-        api.generate(backend("generate-image"), GenerateImageDto(id, userId, prompt, height = 512, width = 512, filterCode = 0)).done()
-        posts.getPostById(id).let { if (publish) it.copy(publicationDate = Date()).also { p -> posts.updatePost(p) } else it }
-    }
 
     /** A published realtime story of [prompts], with one piece of music per prompt. */
     private fun story(userId: String, vararg prompts: String): Post = runBlocking {
@@ -94,9 +72,6 @@ class HomeJobsTest : AppTest() {
         api.generateAvatarStory(backend("generate-avatar-story"), GenerateAvatarStoryDto(id, reference.imageId, userId, prompt, 0, 0)).done()
         AvatarFirebaseRepository(firestore).getAvatarById(id)
     }
-
-    private inline fun <reified T : ViewModel> MainActivity.screenViewModel(): T =
-        ViewModelProvider(supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!)[T::class.java]
 
     private fun tap(description: String) = compose.onNodeWithContentDescription(description).performClick()
 

@@ -35,13 +35,9 @@ class ModifyTest : AppTest() {
 
     private fun destination(main: MainActivity) = main.navController.currentDestination?.id
 
-    private fun generate(main: MainActivity, prompt: String): String {
-        main.findViewById<View>(R.id.fragment_create).performClick()
-        waitForText(string(R.string.create_input_hint))
-        compose.onNode(hasSetTextAction()).performTextInput(prompt)
-        waitForText(string(R.string.generate)).performClick()
-        waitUntil("the result shows", 60_000) { destination(main) == R.id.fragment_result }
-        waitForText(string(R.string.text_regenerate))
+    /** Generates [prompt] from the Create tab; the id of the post it makes. */
+    private fun generatedPost(main: MainActivity, prompt: String): String {
+        generate(main, prompt)
         return firestore.collection("imagePosts").whereEqualTo("prompt", prompt).get().result.documents.single().id
     }
 
@@ -50,7 +46,7 @@ class ModifyTest : AppTest() {
         val main = startApp()
         val userId = runBlocking { preferences.getUserId() }!!
         firestore.collection("users").document(userId).update("coins", 1).result
-        val original = generate(main, "a red apple on a table")
+        val original = generatedPost(main, "a red apple on a table")
 
         compose.onNodeWithText(string(R.string.text_modify)).performClick()
         waitUntil("the draft shows") { destination(main) == R.id.draftModifyFragment }
@@ -77,7 +73,7 @@ class ModifyTest : AppTest() {
         val main = startApp()
         val userId = runBlocking { preferences.getUserId() }!!
         firestore.collection("users").document(userId).update("userState", "subscribed").result
-        val postId = generate(main, "a blue kite over hills")
+        val postId = generatedPost(main, "a blue kite over hills")
 
         main.findViewById<View>(R.id.nav_profile).performClick()
         val albumCells = hasClickAction() and hasParent(hasScrollToIndexAction())

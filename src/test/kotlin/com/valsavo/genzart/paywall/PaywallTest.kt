@@ -18,7 +18,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToKey
 import androidx.compose.ui.test.performTextInput
 import com.braralix.genzart.R
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.firestore.FirebaseFirestore
@@ -39,7 +38,6 @@ import com.valsavo.genzart.usecase.profile.referral.CheckNewCoinsUseCase
 import com.valsavo.genzart.usecase.profile.referral.CoinsPayUseCase
 import com.valsavo.genzart.usecase.subscription.UpdateSubscribeUserStateUseCase
 import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -52,7 +50,6 @@ import org.robolectric.shadows.ShadowToast
 import stubs.local.LocalHost
 import java.net.HttpURLConnection
 import java.net.URL
-import java.util.Base64
 
 class PaywallTest : AppTest() {
 
@@ -71,15 +68,7 @@ class PaywallTest : AppTest() {
     private fun continueWithGoogle(main: MainActivity, email: String) {
         waitForText(string(R.string.continue_with) + " Google").performClick()
         val signIn = shadowOf(main).nextStartedActivityForResult
-        val payload = JSONObject(mapOf("sub" to "google-$email", "email" to email)).toString()
-        val idToken = listOf("""{"alg":"RS256"}""", payload, "sig")
-            .joinToString(".") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) }
-        val account = GoogleSignInAccount.zab(JSONObject(mapOf(
-            "id" to "google-$email", "tokenId" to idToken, "email" to email, "displayName" to "Ann",
-            "expirationTime" to (System.currentTimeMillis() / 1000 + 3600).toString(),
-            "obfuscatedIdentifier" to "google-$email", "grantedScopes" to listOf("email", "profile"),
-        )).toString())
-        shadowOf(main).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        shadowOf(main).receiveResult(signIn.intent, Activity.RESULT_OK, googleSignInResult("google-$email", email))
         waitUntil("the account is linked") { users.document(uid()).get().result.getString("email") == email }
     }
 

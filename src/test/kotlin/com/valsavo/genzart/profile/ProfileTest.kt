@@ -19,7 +19,6 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import coil.imageLoader
 import com.braralix.genzart.R
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.SetOptions
@@ -31,11 +30,9 @@ import com.valsavo.genzart.ui.screens.main.MainActivity
 import com.valsavo.genzart.usecase.username.SaveUsernameUseCase
 import java.awt.image.BufferedImage
 import java.io.File
-import java.util.Base64
 import java.util.Date
 import javax.imageio.ImageIO
 import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -267,17 +264,6 @@ class ProfileTest : AppTest() {
         // not subscribed: the crown left of the title opens the subscription paywall
         tapTitleIcon(atEnd = false)
         waitUntil("the subscription paywall shows") { main.navController.currentDestination?.id == R.id.subscriptionFragment }
-    }
-
-    /** The result of play-services-auth's sign-in activity for a chosen account, as it returns it; its id token is a JWT. */
-    private fun googleSignInResult(googleId: String, email: String, displayName: String): Intent {
-        val idToken = listOf("""{"alg":"RS256"}""", JSONObject(mapOf("sub" to googleId, "email" to email)).toString(), "signature")
-            .joinToString(".") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) }
-        return Intent().putExtra("googleSignInAccount", GoogleSignInAccount.zab(JSONObject(mapOf(
-            "id" to googleId, "tokenId" to idToken, "email" to email, "displayName" to displayName,
-            "expirationTime" to (System.currentTimeMillis() / 1000 + 3600).toString(),
-            "obfuscatedIdentifier" to googleId, "grantedScopes" to listOf("email", "profile"),
-        )).toString()))
     }
 
     @Test

@@ -2,8 +2,6 @@ package com.valsavo.genzart.shop
 
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextInput
-import androidx.lifecycle.ViewModelProvider
-import com.valsavo.genzart.ui.screens.main.MainActivity
 import com.valsavo.genzart.ui.screens.main.shop.shipping.ShippingViewModel
 import com.valsavo.genzart.ui.screens.main.shop.shipping.model.ShippingUiState
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -17,42 +15,20 @@ import com.braralix.genzart.R
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.valsavo.genzart.AppTest
-import com.valsavo.genzart.di.NetworkModule
-import com.valsavo.genzart.network.api.PostApi
-import com.valsavo.genzart.network.dto.post.generation.GenerateImageDto
-import com.valsavo.genzart.repository.firebase.PostFirebaseRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.server.LocalServers
 import stubs.server.Printful
 import java.net.HttpURLConnection
 import java.net.URL
-import java.util.Date
-import java.util.UUID
 
 @Config(qualifiers = "w400dp-h900dp")
 class ShopTest : AppTest() {
 
-    /** The user's own published image, made by the app's generation call. */
-    private fun publishedImage(userId: String, prompt: String): String = runBlocking {
-        val api = NetworkModule.run { provideCommonRetrofit(provideMoshiFactory(provideMoshi()), provideOkHttpClient(provideHttpLogger())) }
-            .create(PostApi::class.java)
-        val posts = PostFirebaseRepository(FirebaseFirestore.getInstance())
-        val id = UUID.randomUUID().toString()
-        val response = api.generate("${LocalServers.baseUrl}/api/generate-image", GenerateImageDto(id, userId, prompt, height = 512, width = 512, filterCode = 0)).execute()
-        check(response.isSuccessful) { response.errorBody()?.string().orEmpty() }
-        posts.updatePost(posts.getPostById(id).copy(publicationDate = Date()))
-        id
-    }
-
     private fun input(index: Int) = compose.onAllNodes(hasSetTextAction())[index]
-
-    private fun currentFragment(main: MainActivity) =
-        main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
 
     @Test
     fun aPrintOfThePostIsSetUpPreviewedShippedAndPaid() {
@@ -63,7 +39,7 @@ class ShopTest : AppTest() {
             me = FirebaseAuth.getInstance().currentUser?.uid
             me != null && me == runBlocking { preferences.getUserId() }
         }
-        publishedImage(me!!, "a lighthouse at dawn")
+        image(me!!, "a lighthouse at dawn")
         val main = openMainActivity()
         waitForText("a lighthouse at dawn", substring = true)
         compose.onAllNodesWithContentDescription(string(R.string.picture_shop)).onFirst().performClick()
@@ -83,7 +59,7 @@ class ShopTest : AppTest() {
         waitForText(string(R.string.pattern_order_price, 23.85)).performClick()
         waitUntil("the shipping form shows") { main.navController.currentDestination?.id == R.id.shippingFragment }
         waitForText("United States (California)")
-        val shipping = ViewModelProvider(currentFragment(main))[ShippingViewModel::class.java]
+        val shipping = main.screenViewModel<ShippingViewModel>()
         val checkOut = compose.onNodeWithText(string(R.string.text_check_out))
         checkOut.performClick()
         waitUntil("the address is marked") { shipping.uiState.value == ShippingUiState.Failure.Address }

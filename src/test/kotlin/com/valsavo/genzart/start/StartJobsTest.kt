@@ -10,7 +10,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import com.braralix.genzart.R
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
@@ -27,7 +26,6 @@ import com.valsavo.genzart.usecase.profile.SignInWithGoogleUseCase
 import com.valsavo.genzart.usecase.profile.referral.FetchReferralUseCase
 import com.valsavo.genzart.usecase.profile.referral.RegisterReferralUseCase
 import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -37,7 +35,6 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import stubs.local.LocalHost
 import stubs.server.LocalServers
-import java.util.Base64
 
 class StartJobsTest : AppTest() {
 
@@ -57,19 +54,6 @@ class StartJobsTest : AppTest() {
     private fun referralLaunch(referrer: String) = Intent(Intent.ACTION_VIEW, Uri.parse(
         "https://links.example/?link=${Uri.encode("https://referral.example/?ref=$referrer")}&apn=${context.packageName}"
     ))
-
-    /** The result intent of play-services-auth's SignInHubActivity for a chosen account; its id token is a JWT. */
-    private fun googleSignInResult(googleId: String, email: String): Intent {
-        val payload = JSONObject(mapOf("sub" to googleId, "email" to email)).toString()
-        val idToken = listOf("""{"alg":"RS256"}""", payload, "signature")
-            .joinToString(".") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) }
-        val account = GoogleSignInAccount.zab(JSONObject(mapOf(
-            "id" to googleId, "tokenId" to idToken, "email" to email, "displayName" to "Ann",
-            "photoUrl" to "https://example.com/ann.png", "expirationTime" to (System.currentTimeMillis() / 1000 + 3600).toString(),
-            "obfuscatedIdentifier" to googleId, "grantedScopes" to listOf("email", "profile"),
-        )).toString())
-        return Intent().putExtra("googleSignInAccount", account)
-    }
 
     @Test
     fun firstRunShowsWelcomeThenSubscriptionWhoseCloseLeadsHome_theNextRunGoesStraightHome() {

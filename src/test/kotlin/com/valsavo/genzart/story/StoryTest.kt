@@ -19,7 +19,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.braralix.genzart.R
 import com.google.firebase.firestore.DocumentSnapshot
@@ -90,8 +89,6 @@ class StoryTest : AppTest() {
 
     private fun screen(main: MainActivity) = fragments(main).primaryNavigationFragment
 
-    private fun resultViewModel(main: MainActivity) = ViewModelProvider(screen(main)!!)[RealtimeImageResultViewModel::class.java]
-
     @Test
     fun typingRedrawsTheRealtimePhotoInTheStyleTheSettingsChoose() {
         val main = startApp()
@@ -142,7 +139,7 @@ class StoryTest : AppTest() {
         assertEquals(doc.list("promptList").size, doc.list("storyFrames").size)
 
         waitForText("1 / 1")
-        val vm = resultViewModel(main)
+        val vm = main.screenViewModel<RealtimeImageResultViewModel>()
         assertEquals(doc.list("storyFrames"), vm.generatedImageList.value)
         assertEquals(listOf(voice), vm.audioUrlList.value)
         waitUntil("the voice plays") { vm.isTrackPlay.value && vm.playbackState.value.currentTrackDuration >= 3000 }
