@@ -1,90 +1,17 @@
 package com.valsavo.genzart.repository.firebase
 
-import android.net.Uri
-import com.valsavo.genzart.model.reference.ReferenceImage
-import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
-import com.google.firebase.firestore.Query
-import com.google.firebase.firestore.QuerySnapshot
-import com.google.firebase.firestore.SetOptions
 import com.google.firebase.storage.FirebaseStorage
 import javax.inject.Inject
-import kotlinx.coroutines.tasks.await
 
+/** The reference photos of avatars. */
 class AvatarReferenceImageFirebaseRepository @Inject constructor(
-    private val firestore: FirebaseFirestore,
-    private val storage: FirebaseStorage
-) {
-
-    suspend fun getById(id: String): ReferenceImage = getRef(id)
-        .get()
-        .await()
-        .toObject(ReferenceImage::class.java)
-        ?: error("Image is missing [id=$id]")
-
-    /**
-     * A null cursor starts from the newest images; otherwise pass the last snapshot of the
-     * previous page to continue after it.
-     */
-    suspend fun getImagesByPage(userId: String, last: DocumentSnapshot?): QuerySnapshot =
-        if (last == null) getFirstPageImages(userId) else getNextPageImages(userId, last)
-
-    /**
-     * Pages hold at most 3 images, newest first; the equality filter plus ordering needs a
-     * composite index in Firestore.
-     */
-    private suspend fun getFirstPageImages(userId: String): QuerySnapshot = firestore
-        .collection(COLLECTION_NAME)
-        .whereEqualTo(FIELD_USERS, userId)
-        .orderBy(FIELD_CREATION_TIME, Query.Direction.DESCENDING)
-        .limit(3L)
-        .get()
-        .await()
-
-    /**
-     * startAfter excludes lastDocument itself, so pages do not overlap; the filter and order must
-     * match the first page query.
-     */
-    private suspend fun getNextPageImages(userId: String, lastDocument: DocumentSnapshot) = firestore
-        .collection(COLLECTION_NAME)
-        .whereEqualTo(FIELD_USERS, userId)
-        .orderBy(FIELD_CREATION_TIME, Query.Direction.DESCENDING)
-        .startAfter(lastDocument)
-        .limit(3L)
-        .get()
-        .await()
-
-    private fun getRef(id: String) = firestore.collection(COLLECTION_NAME).document(id)
-
-    /**
-     * Stored under avatar_ref_images/userId/id, so re-uploading with the same id replaces the
-     * file. If metadata or its reference is null, url is null and the string "null" is returned.
-     */
-    suspend fun uploadImage(id: String, userId: String, uri: Uri): String {
-        val url = storage
-            .reference
-            .child("$FOLDER_REFERENCE_IMAGE/$userId/$id")
-            .putFile(uri)
-            .await()
-            .metadata
-            ?.reference
-            ?.downloadUrl
-            ?.await()
-
-        return url.toString()
-    }
-
-    suspend fun save(image: ReferenceImage) {
-        // Merge leaves fields not present in image untouched on an existing document.
-        firestore
-            .runTransaction { it.set(getRef(image.imageId), image, SetOptions.merge()) }
-            .await()
-    }
+    firestore: FirebaseFirestore,
+    storage: FirebaseStorage
+) : ReferenceImageFirebaseRepository(firestore, storage, COLLECTION_NAME, FOLDER_REFERENCE_IMAGE) {
 
     companion object {
         private const val COLLECTION_NAME = "avatarRefImages"
-        private const val FIELD_USERS = "userUuid"
-        private const val FIELD_CREATION_TIME = "creationDate"
         private const val FOLDER_REFERENCE_IMAGE = "avatar_ref_images"
     }
 }
