@@ -74,6 +74,10 @@ class StartApp {
         runUntil("the $name screen shows", shown)
         runFor(3_000)
         val root = top().window.decorView
+        // Pictures that fade in (Coil's crossfade) start fading on a first draw: that frame is drawn, the clock moves on, the next is written.
+        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+        compose.mainClock.advanceTimeBy(1_000)
+        runFor(500)
         val picture = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(picture))
         val file = File(out, "%02d_%s.png".format(++shots, name))

@@ -1,11 +1,13 @@
 package com.valsavo.genzart
 
 import android.app.Activity
+import android.content.ContentUris
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import android.provider.MediaStore.MediaColumns
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
@@ -171,6 +173,13 @@ abstract class AppTest {
     }
 
     /** The view model of the screen [this] shows. */
+    /** The newest item the app saved to the gallery's [collection]: its name, MIME type and bytes, read back through the media store. */
+    protected fun lastSavedToGallery(collection: Uri): Triple<String, String, ByteArray> {
+        val (id, name, type) = context.contentResolver.query(collection, arrayOf(MediaColumns._ID, MediaColumns.DISPLAY_NAME, MediaColumns.MIME_TYPE), null, null, "${MediaColumns._ID} DESC")!!
+            .use { assertTrue("something is saved to $collection", it.moveToFirst()); Triple(it.getLong(0), it.getString(1), it.getString(2)) }
+        return Triple(name, type, context.contentResolver.openInputStream(ContentUris.withAppendedId(collection, id))!!.use { it.readBytes() })
+    }
+
     protected inline fun <reified T : ViewModel> MainActivity.screenViewModel(): T =
         ViewModelProvider(supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!)[T::class.java]
 

@@ -1,7 +1,6 @@
 package com.valsavo.genzart.avatar
 
 import android.app.Activity
-import android.content.ContentUris
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
@@ -31,7 +30,6 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.awt.image.BufferedImage
-import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.URL
 import javax.imageio.ImageIO
@@ -90,16 +88,11 @@ class AvatarTest : AppTest() {
         val result = main.screenViewModel<AvatarPortraitResultViewModel>()
         waitUntil("the portrait is shown") { result.avatar.value?.avatarsList == avatar.get("avatarImageUrls") }
 
-        val saved = ByteArrayOutputStream()
-        shadowOf(context.contentResolver).run {
-            setNextDatabaseIdForInserts(1)
-            registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), saved)
-        }
         waitForText(string(R.string.download)).performClick()
         waitForText(string(R.string.alert_title_downloaded))
-        val insert = shadowOf(context.contentResolver).insertStatements.single()
-        assertEquals("${avatar.id}.jpg", insert.contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
-        assertEquals(768 to 512, BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size()).let { it.width to it.height })
+        val (name, _, saved) = lastSavedToGallery(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+        assertEquals("${avatar.id}.jpg", name)
+        assertEquals(768 to 512, BitmapFactory.decodeByteArray(saved, 0, saved.size).let { it.width to it.height })
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.valsavo.genzart.create
 
 import android.app.Activity
-import android.content.ContentUris
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
@@ -35,7 +34,6 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.awt.image.BufferedImage
-import java.io.ByteArrayOutputStream
 import java.io.File
 import javax.imageio.ImageIO
 
@@ -123,17 +121,11 @@ class CreateImageTest : AppTest() {
         val posts = FirebaseFirestore.getInstance().collection("imagePosts")
         val first = posts.whereEqualTo("userUuid", userId).get().result.documents.single()
 
-        val saved = ByteArrayOutputStream()
-        shadowOf(context.contentResolver).run {
-            setNextDatabaseIdForInserts(1)
-            registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), saved)
-        }
         waitForText(string(R.string.download)).performClick()
         waitForText(string(R.string.alert_title_downloaded))
-        val insert = shadowOf(context.contentResolver).insertStatements.single()
-        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, insert.uri)
-        assertEquals("${first.id}.jpg", insert.contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
-        assertEquals(768 to 768, BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size()).let { it.width to it.height })
+        val (name, _, saved) = lastSavedToGallery(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+        assertEquals("${first.id}.jpg", name)
+        assertEquals(768 to 768, BitmapFactory.decodeByteArray(saved, 0, saved.size).let { it.width to it.height })
         compose.onNodeWithText(string(R.string.alert_button_ok)).performClick()
 
         compose.onNodeWithText(string(R.string.share)).performClick()

@@ -234,10 +234,26 @@ class ProfileTest : AppTest() {
         compose.onNodeWithText(string(R.string.delete_account)).performClick()
         waitForText(string(R.string.alert_title_delete_account))
         compose.onAllNodesWithText(string(R.string.delete_account)).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
-        // (Signing out afterwards needs Google Play services to revoke the Google access: this device has none.)
         waitUntil("the account is cleared") { db.collection("users").document(me).get().result.getString("email") == "" }
         assertFalse(db.collection("imagePosts").document("mine").get().result.exists())
         assertFalse(storageHas("mine.jpg"))
+        waitUntil("a new guest goes on") { runBlocking { preferences.getUserId() } != me }
+    }
+
+    @Test
+    fun logOutFromTheSettingsGoesOnAsAFreshGuest() {
+        val main = startApp()
+        val me = linkedUser("ana_draws")
+        openProfileTab(main)
+        waitForText("ana_draws")
+        tapTitleIcon(atEnd = true)
+        waitForText(string(R.string.log_out)).performClick()
+
+        waitUntil("a new guest is signed in") { runBlocking { preferences.getUserId() } != me }
+        val guest = FirebaseAuth.getInstance().currentUser!!
+        assertTrue(guest.isAnonymous)
+        assertEquals(runBlocking { preferences.getUserId() }, guest.uid)
+        waitForText(string(R.string.create_account), substring = true)
     }
 
     @Test

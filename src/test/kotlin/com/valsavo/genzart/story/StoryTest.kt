@@ -3,7 +3,6 @@ package com.valsavo.genzart.story
 import android.Manifest
 import android.app.Application
 import android.content.ComponentName
-import android.content.ContentUris
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
@@ -35,7 +34,6 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import java.io.ByteArrayOutputStream
 import java.net.URL
 
 @Config(qualifiers = "w400dp-h900dp")
@@ -164,16 +162,11 @@ class StoryTest : AppTest() {
         assertEquals(story(userId)!!.getString("connectedAudioUrl"), story(userId).list("audioUrlList")[1])
 
         // Save the video.
-        val saved = ByteArrayOutputStream()
-        shadowOf(context.contentResolver).run {
-            setNextDatabaseIdForInserts(1)
-            registerOutputStream(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 1), saved)
-        }
         compose.onNodeWithText(string(R.string.download)).performClick()
         waitForText(string(R.string.variant_video)).performClick()
         waitUntil("the video is saved", 60_000) { ShadowToast.getTextOfLatestToast() == string(R.string.toast_video_downloaded_successfully) }
-        assertEquals("video/mp4", shadowOf(context.contentResolver).insertStatements.single().contentValues.getAsString(MediaStore.MediaColumns.MIME_TYPE))
-        assertEquals("ftyp", String(saved.toByteArray(), 4, 4))
+        val (_, type, saved) = lastSavedToGallery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI)
+        assertEquals("video/mp4" to "ftyp", type to String(saved, 4, 4))
 
         // Share its link.
         compose.onNodeWithText(string(R.string.share)).performClick()
@@ -189,11 +182,12 @@ class StoryTest : AppTest() {
             addActivityIfNotPresent(instagram)
             addIntentFilterForActivity(instagram, IntentFilter(Intent.ACTION_SEND).apply { addDataType("video/*") })
         }
-        shadowOf(context.contentResolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 2), ByteArrayOutputStream())
         compose.onNodeWithText(string(R.string.share_to_instagram)).performClick()
         var sent: Intent? = null
         waitUntil("Instagram is opened", 60_000) { shadowOf(main).nextStartedActivity?.also { sent = it } != null }
         assertEquals(Intent.ACTION_SEND to "com.instagram.android", sent!!.action to sent!!.`package`)
-        assertEquals(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 2), sent!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+        val video = sent!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI.authority, video.authority)
+        assertEquals("ftyp", String(context.contentResolver.openInputStream(video)!!.use { it.readBytes() }, 4, 4))
     }
 }
