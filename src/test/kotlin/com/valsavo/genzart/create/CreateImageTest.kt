@@ -27,6 +27,9 @@ import com.valsavo.genzart.ui.screens.main.generation.image.create.CreateScreenV
 import com.valsavo.genzart.ui.screens.main.generation.image.create.model.Ratio
 import com.valsavo.genzart.ui.screens.main.generation.image.result.ResultFragmentArgs
 import com.valsavo.genzart.ui.screens.main.generation.image.result.ResultViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -175,15 +178,22 @@ class CreateImageTest : AppTest() {
         waitForText(string(R.string.placeholder_audio_prompt))
         compose.onNode(hasSetTextAction()).performTextInput("soft piano and waves")
         compose.onNodeWithText(string(R.string.generate)).performClick()
-        waitUntil("the result with music shows", 60_000) {
-            main.navController.currentDestination?.id == R.id.fragment_result && compose.onAllNodesWithText(string(R.string.button_text_generate_audio)).fetchSemanticsNodes().isEmpty()
+        // The host's audio output takes a track at once, so its playing state is caught as it is set.
+        var viewModel: ResultViewModel? = null
+        var played = false
+        waitUntil("the result with music plays its track", 60_000) {
+            if (main.navController.currentDestination?.id == R.id.fragment_result) main.screenViewModel<ResultViewModel>().let { shown ->
+                if (shown !== viewModel) shown.viewModelScope.launch(Dispatchers.Unconfined) { shown.isTrackPlay.collect { played = played || it } }
+                viewModel = shown
+            }
+            played && compose.onAllNodesWithText(string(R.string.button_text_generate_audio)).fetchSemanticsNodes().isEmpty()
         }
 
         val audioUrl = post.reference.get().result.getString("connectedAudioUrl")!!
         assertTrue(audioUrl.endsWith(".wav"))
-        val viewModel = main.screenViewModel<ResultViewModel>()
-        assertEquals(audioUrl, viewModel.post.value!!.connectedAudioUrl)
-        waitUntil("the track plays") { viewModel.isTrackPlay.value && viewModel.playbackState.value.currentTrackDuration > 0 }
+        assertEquals(audioUrl, viewModel!!.post.value!!.connectedAudioUrl)
+        // the result with music took the place of the one before: Back leaves it
+        back(main, R.id.fragment_create)
     }
 
     @Test

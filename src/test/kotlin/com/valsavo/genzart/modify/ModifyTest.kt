@@ -41,9 +41,8 @@ class ModifyTest : AppTest() {
         return firestore.collection("imagePosts").whereEqualTo("prompt", prompt).get().result.documents.single().id
     }
 
-    @Test
-    fun aTappedAreaIsRepaintedAndSavedAsANewPostForACoin() {
-        val main = startApp()
+    /** From the result of a new image, as a user with a coin: modify, tap an area; the id of the image. */
+    private fun openMasksOfATappedArea(main: MainActivity): String {
         val userId = runBlocking { preferences.getUserId() }!!
         firestore.collection("users").document(userId).update("coins", 1).result
         val original = generatedPost(main, "a red apple on a table")
@@ -54,6 +53,14 @@ class ModifyTest : AppTest() {
         compose.onNode(isRoot() and hasAnyDescendant(hasText(string(R.string.tap_object_to_begin)))).performTouchInput { click(Offset(200f, 357f)) }
         waitForText(string(R.string.text_continue)).performClick()
         waitUntil("the backend's masks show", 60_000) { destination(main) == R.id.masksModifyFragment }
+        return original
+    }
+
+    @Test
+    fun aTappedAreaIsRepaintedAndSavedAsANewPostForACoin() {
+        val main = startApp()
+        val userId = runBlocking { preferences.getUserId() }!!
+        val original = openMasksOfATappedArea(main)
         waitForText(string(R.string.text_change_selected)).performClick()
         waitUntil("the filter shows") { destination(main) == R.id.filterModifyFragment }
         waitForText(string(R.string.text_apply))
@@ -66,6 +73,18 @@ class ModifyTest : AppTest() {
         val modified = firestore.collection("imagePosts").whereEqualTo("parentImageId", original).get().result.documents.single()
         assertEquals("a green pear", modified.getString("prompt"))
         assertEquals(0L, firestore.collection("users").document(userId).get().result.getLong("coins"))
+    }
+
+    @Test
+    fun discardingTheResultReturnsToTheMasksAndBackFromThemToTheDraft() {
+        val main = startApp()
+        openMasksOfATappedArea(main)
+        waitForText(string(R.string.text_remove_selected)).performClick()
+        waitUntil("the result shows", 60_000) { destination(main) == R.id.resultModifyFragment }
+        main.onBackPressedDispatcher.onBackPressed()
+        waitUntil("the masks show again") { destination(main) == R.id.masksModifyFragment }
+        main.onBackPressedDispatcher.onBackPressed()
+        waitUntil("the draft shows again") { destination(main) == R.id.draftModifyFragment }
     }
 
     @Test

@@ -189,5 +189,9 @@ class StoryTest : AppTest() {
         val video = sent!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI.authority, video.authority)
         assertEquals("ftyp", String(context.contentResolver.openInputStream(video)!!.use { it.readBytes() }, 4, 4))
+
+        // the story with music took the place of the one before: Back leaves it
+        main.onBackPressedDispatcher.onBackPressed()
+        waitUntil("the story is left") { destination(main) == R.id.recordingSpeechForStoryFragment }
     }
 }
