@@ -88,18 +88,20 @@ class StoryTest : AppTest() {
     private fun screen(main: MainActivity) = fragments(main).primaryNavigationFragment
 
     @Test
-    fun typingRedrawsTheRealtimePhotoInTheStyleTheSettingsChoose() {
+    fun typingRedrawsTheRealtimePhotoInTheStyleTheTabThenTheSettingsChoose() {
         val main = startApp()
         val userId = userId()
         FirebaseFirestore.getInstance().collection("users").document(userId).update("userState", "subscribed").result
         main.findViewById<View>(R.id.fragment_create).performClick()
         waitUntil("Create knows the subscription") { (screen(main) as? CreateFragment)?.viewModel?.premium?.value == true }
         waitForText(string(R.string.tab_realtime)).performClick()
+        waitForText("Anime").performClick()
         waitForText(string(R.string.text_continue)).performClick()
         waitUntil("the realtime screen shows") { destination(main) == R.id.realtimePhotoGenerationFragment }
 
         compose.onNode(hasSetTextAction()).performTextInput("a fox in the snow")
         waitUntil("the first picture is drawn") { story(userId).list("imageUrlList").size == 1 }
+        assertEquals(2L, story(userId)!!.getLong("filterCode"))
         waitForText(string(R.string.text_button_got_it)).performClick()
 
         iconButtons()[0].performClick()
@@ -118,7 +120,7 @@ class StoryTest : AppTest() {
         waitUntil("the image result shows") { destination(main) == R.id.fragment_result }
         val args = ResultFragmentArgs.fromBundle(main.navController.currentBackStackEntry!!.arguments!!)
         assertEquals("a fox in the snow at night", args.prompt)
-        assertEquals(doc.list("imageUrlList").first(), args.imageUrl)
+        assertEquals(doc.list("imageUrlList").last(), args.imageUrl)
     }
 
     @Test

@@ -23,6 +23,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -62,6 +63,8 @@ fun RealtimePhotoGenerationScreen(
         val keyboardState by rememberKeyboardState()
         val imageLoader = viewModel.imageLoader
         val allImages = viewModel.generatedImageListAll.collectAsState().value
+        // Keeps the styles observed, so a generation reads the style checked on the Realtime tab.
+        viewModel.styles.observeAsState()
         val width by viewModel.width.collectAsState()
         val height by viewModel.height.collectAsState()
         val ratio = if (width == null || height == null) {

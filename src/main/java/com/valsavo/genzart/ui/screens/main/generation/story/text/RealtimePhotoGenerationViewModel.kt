@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
@@ -68,16 +69,17 @@ class RealtimePhotoGenerationViewModel @Inject constructor(
     val generatedImageListAll: StateFlow<List<String>> = _generatedImageListAll.asStateFlow()
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    val styles: LiveData<List<ImageFilterUiModel>> = _filterId.transformLatest { id ->
+    val styles: LiveData<List<ImageFilterUiModel>> = _filterId.filterNotNull().transformLatest {
         val flow = imageFilterDao.getAllByOrderIndexAsFlow()
         emitAll(flow.map { filters ->
             ImageFilterMapper.mapToUi(filters).filter {
                 // Only realtime-capable filters are offered on this screen.
                 it.isRealtime
             }.map { filter ->
-                if (filter.id == id) {
+                if (filter.id == _filterId.value) {
                     // Clearing the pending id means a later re-emission of the filter table checks
-                    // nothing, so the requested filter is pre-checked only once per start() call.
+                    // nothing, so the requested filter is pre-checked only once per start() call;
+                    // the cleared (null) id starts no new round, which would uncheck it at once.
                     _filterId.value = null
                     filter.copy(checked = MutableStateFlow(true))
                 } else filter.copy(checked = MutableStateFlow(false))
@@ -123,7 +125,7 @@ class RealtimePhotoGenerationViewModel @Inject constructor(
                 generationJob?.join()
             }
             _imageGenerationState.value = ImageGenerationState.Finished(
-                generatedImageListAll.value.firstOrNull() ?: "",
+                generatedImageListAll.value.lastOrNull() ?: "",
                 _prompt.value,
                 _height.value ?: 0,
                 _width.value ?: 0
@@ -149,8 +151,8 @@ class RealtimePhotoGenerationViewModel @Inject constructor(
 
             _imageGenerationState.value = ImageGenerationState.Generating
 
-            // Uses the code of the first checked style, or 0 when none is checked or styles has
-            // not been observed yet.
+            // Uses the code of the first checked style, or 0 when none is checked; the screen keeps
+            // styles observed, so the style chosen before the screen opened is checked.
             val styleId = styles.value?.firstOrNull { it.isChecked }?.code ?: 0
 
             val params = GenerateRealtimeImageUseCase.Params(
