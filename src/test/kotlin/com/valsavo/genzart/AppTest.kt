@@ -172,7 +172,6 @@ abstract class AppTest {
         assertEquals(url, shadowOf(web).lastLoadedUrl)
     }
 
-    /** The view model of the screen [this] shows. */
     /** The newest item the app saved to the gallery's [collection]: its name, MIME type and bytes, read back through the media store. */
     protected fun lastSavedToGallery(collection: Uri): Triple<String, String, ByteArray> {
         val (id, name, type) = context.contentResolver.query(collection, arrayOf(MediaColumns._ID, MediaColumns.DISPLAY_NAME, MediaColumns.MIME_TYPE), null, null, "${MediaColumns._ID} DESC")!!
@@ -180,6 +179,7 @@ abstract class AppTest {
         return Triple(name, type, context.contentResolver.openInputStream(ContentUris.withAppendedId(collection, id))!!.use { it.readBytes() })
     }
 
+    /** The view model of the screen [this] shows. */
     protected inline fun <reified T : ViewModel> MainActivity.screenViewModel(): T =
         ViewModelProvider(supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!)[T::class.java]
 

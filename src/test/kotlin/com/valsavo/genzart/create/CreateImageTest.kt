@@ -19,6 +19,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToKey
 import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.viewModelScope
 import com.braralix.genzart.R
 import com.google.firebase.firestore.FirebaseFirestore
 import com.valsavo.genzart.AppTest
@@ -27,7 +28,6 @@ import com.valsavo.genzart.ui.screens.main.generation.image.create.CreateScreenV
 import com.valsavo.genzart.ui.screens.main.generation.image.create.model.Ratio
 import com.valsavo.genzart.ui.screens.main.generation.image.result.ResultFragmentArgs
 import com.valsavo.genzart.ui.screens.main.generation.image.result.ResultViewModel
-import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
