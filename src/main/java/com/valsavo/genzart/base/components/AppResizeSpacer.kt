@@ -7,18 +7,17 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
-import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
 
 @Composable
 fun AppResizeSpacer(
     enable: Boolean,
 ) {
     val configuration = LocalConfiguration.current
-    val density = LocalDensity.current
     // Remembered without keys, so the height is computed once and kept until this call leaves
     // composition.
     val height = remember {
-        mutableStateOf(with(density) { (configuration.screenHeightDp * 1.1f).toDp() })
+        mutableStateOf((configuration.screenHeightDp * 1.1f).dp)
     }
 
     // When disabled nothing is laid out, but the remembered height is still kept.
