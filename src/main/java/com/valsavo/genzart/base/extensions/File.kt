@@ -55,11 +55,16 @@ private fun Context.writeToFile(uri: Uri, file: File) {
 
     try {
         output = FileOutputStream(file)
-        input = contentResolver.openInputStream(uri)
-        input?.let { copy(it, output) }
-        output.flush()
+        try {
+            input = contentResolver.openInputStream(uri)
+            input?.use { copy(it, output) }
+            output.flush()
+        } finally {
+            output.close()
+        }
     } catch (e: Exception) {
         e.printStackTrace()
+        throw e
     }
 }
 
