@@ -25,13 +25,13 @@ fun TextWithAction(
         textDecoration = TextDecoration.Underline,
     )
 ) {
-    // If pattern is absent, indexOf gives -1 and this function has no guard, so the style range
-    // starts at -1 and buildAnnotatedString rejects it.
+    // If pattern is absent, indexOf gives -1 and the text is shown without style or tap target.
     val substringStartIndex = text.indexOf(pattern)
     // Exclusive end: for text "Read terms" and pattern "terms", start is 6 and end is 11.
     val substringEndIndex = substringStartIndex + pattern.length
     val annotatedText = buildAnnotatedString {
         append(text)
+        if (substringStartIndex < 0) return@buildAnnotatedString
         addStyle(spanStyle, substringStartIndex, substringEndIndex)
         // Only the first occurrence of pattern gets the style and the tap target.
         addStringAnnotation(
