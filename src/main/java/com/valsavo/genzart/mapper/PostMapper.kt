@@ -205,6 +205,7 @@ class PostMapper @Inject constructor() {
             promptList = input.promptList ?: emptyList(),
             storyFrames = input.storyFrames ?: emptyList(),
             storyPrompts = input.storyPrompts ?: emptyList(),
+            avatarImageUrls = input.avatarImageUrls ?: emptyList(),
             prompt = input.prompt,
             fakeLikesCount = input.fakeLikesCount,
             filterCode = input.filterCode,
