@@ -8,15 +8,17 @@ import java.util.Locale
 
 internal class DateJsonAdapter {
     /**
-     * One shared SimpleDateFormat, which is not thread-safe; concurrent parse or format calls on
-     * this adapter can corrupt each other.
+     * One shared SimpleDateFormat, which is not thread-safe; parse and format calls on
+     * this adapter are synchronized so they cannot corrupt each other.
      */
     private val sdf = SimpleDateFormat(DATE_FORMAT, Locale.ENGLISH)
 
+    @Synchronized
     @FromJson
     fun fromJson(date: String) = sdf.parse(date)
         ?: error("Parse [$date] to date has errors, pattern=[$DATE_FORMAT]")
 
+    @Synchronized
     @ToJson
     fun toJson(date: Date) = sdf.format(date)
 
