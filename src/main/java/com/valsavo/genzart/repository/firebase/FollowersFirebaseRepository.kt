@@ -73,9 +73,8 @@ class FollowersFirebaseRepository @Inject constructor(
                 .get()
                 .await()
         }
-        // An empty page leaves the cursor null, so the next call with isNext starts again from the
-        // newest entry.
-        lastFollowersDoc = followerResult.documents.lastOrNull()
+        // An empty next page keeps the previous cursor, so paging past the end returns no entries.
+        if (!isNext || followerResult.documents.isNotEmpty()) lastFollowersDoc = followerResult.documents.lastOrNull()
 
         return followerResult
     }
@@ -96,7 +95,7 @@ class FollowersFirebaseRepository @Inject constructor(
                 .get()
                 .await()
         }
-        lastFollowingDoc = followingsResult.documents.lastOrNull()
+        if (!isNext || followingsResult.documents.isNotEmpty()) lastFollowingDoc = followingsResult.documents.lastOrNull()
 
         return followingsResult
     }
@@ -185,12 +184,16 @@ class FollowersFirebaseRepository @Inject constructor(
     suspend fun removeAllUserFollowers() {
         // Throws when no user id is stored rather than deleting under a placeholder id.
         val id = datastore.getUserId() ?: throw Exception("User id is null")
-        firestore.collection(COLLECTION_FOLLOWERS).document(id).delete()
+        val entries = firestore.collection(COLLECTION_FOLLOWERS).document(id).collection(COLLECTION_USERS).get().await()
+        entries.documents.forEach { it.reference.delete().await() }
+        firestore.collection(COLLECTION_FOLLOWERS).document(id).delete().await()
     }
 
     suspend fun removeAllUserFollowings() {
         val id = datastore.getUserId() ?: throw Exception("User id is null")
-        firestore.collection(COLLECTION_FOLLOWING).document(id).delete()
+        val entries = firestore.collection(COLLECTION_FOLLOWING).document(id).collection(COLLECTION_USERS).get().await()
+        entries.documents.forEach { it.reference.delete().await() }
+        firestore.collection(COLLECTION_FOLLOWING).document(id).delete().await()
     }
 
     /**
