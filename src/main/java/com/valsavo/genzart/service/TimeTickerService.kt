@@ -24,7 +24,7 @@ class TimeTickerService @Inject constructor() {
         // For 75250 ms, minutes is 1 and the remainder is 15250, giving "1m 15.250".
         val minutes = timestamp / 60000
         val remainder = timestamp % 60000
-        return (if (minutes > 0) "${minutes}m " else "") + "${remainder / 1000}.${remainder % 1000}"
+        return (if (minutes > 0) "${minutes}m " else "") + "${remainder / 1000}.${(remainder % 1000).toString().padStart(3, '0')}"
     }
 
     private fun getFormattedTimeFromStart(): String = format(System.currentTimeMillis() - startTime)
