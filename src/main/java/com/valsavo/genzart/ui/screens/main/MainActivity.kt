@@ -59,6 +59,8 @@ class MainActivity : Hilt_MainActivity(), BottomNavigationSelector {
     private val voiceStoryGenerationViewModel: VoiceStoryGenerationViewModel by viewModels()
     private lateinit var binding: ActivityMainBinding
     private var handledGenerationData: GenerationDataState? = null
+    // A recreated activity's intent had its generation opened by the activity before it.
+    private var launchGenerationOpened = false
 
     private val navController: NavController
         get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
@@ -67,6 +69,7 @@ class MainActivity : Hilt_MainActivity(), BottomNavigationSelector {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        launchGenerationOpened = savedInstanceState != null
         applyDecorSystemWindow()
         binding.bottomNavigation.setupWithNavController(navController)
         observeStates()
@@ -76,6 +79,7 @@ class MainActivity : Hilt_MainActivity(), BottomNavigationSelector {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
+        launchGenerationOpened = false
         viewModel.onStart(intent)
     }
 
@@ -144,6 +148,7 @@ class MainActivity : Hilt_MainActivity(), BottomNavigationSelector {
     private fun openGeneration(state: GenerationDataState) {
         if (state !is GenerationDataState.GenerationData || state === handledGenerationData) return
         handledGenerationData = state
+        if (launchGenerationOpened) return
         when (state) {
             is GenerationDataState.GenerationData.Image -> lifecycleScope.launch {
                 navController.navigate(
