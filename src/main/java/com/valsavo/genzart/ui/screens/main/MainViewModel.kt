@@ -125,8 +125,8 @@ class MainViewModel @Inject constructor(
             // also runs the new-coins check.
             profileService.collect { profile ->
                 if (profile != null) {
-                    checkNewCoins()
                     _profile.value = profile
+                    checkNewCoins()
                 }
             }
         }
@@ -154,6 +154,8 @@ class MainViewModel @Inject constructor(
             // Only an Exist result opens the dialog with its count.
             if (result is CheckNewCoinsUseCase.Result.Exist) {
                 _coinsDialogState.postValue(CoinDialogState.Enable(result.count))
+            } else {
+                _coinsDialogState.postValue(CoinDialogState.Disable)
             }
         }
     }
