@@ -137,14 +137,16 @@ fun AvatarCropScreen(
                         val newRectTop = (rectTop.value * scaleY).toInt()
                         val newRectBottom = (rectBottom.value * scaleY).toInt()
 
-                        // Bitmap.createBitmap rejects a zero or negative width or height, which is
-                        // why both sizes are floored at 1 and the origin is floored at 0.
+                        // Bitmap.createBitmap rejects a zero or negative width or height and an area
+                        // outside the bitmap, which is why the origin and both sizes are kept within it.
+                        val cropLeft = newRectLeft.coerceIn(0, bitmap.width - 1)
+                        val cropTop = newRectTop.coerceIn(0, bitmap.height - 1)
                         val croppedBitmap = Bitmap.createBitmap(
                             bitmap,
-                            newRectLeft.coerceAtLeast(0),
-                            newRectTop.coerceAtLeast(0),
-                            (newRectRight - newRectLeft).coerceAtLeast(1),
-                            (newRectBottom - newRectTop).coerceAtLeast(1)
+                            cropLeft,
+                            cropTop,
+                            (newRectRight - newRectLeft).coerceIn(1, bitmap.width - cropLeft),
+                            (newRectBottom - newRectTop).coerceIn(1, bitmap.height - cropTop)
                         )
                         // The click event is sent before the cropped bitmap is handed to
                         // saveImage.
@@ -313,10 +315,11 @@ fun BoxWithConstraintsScope.CropRectangleWithInteractionCorners(
         rectY = rectTop.value,
         height = height,
         onDrag = { offset ->
-            if (rectRight.value + offset.x < width
-                && rectRight.value + offset.x > rectLeft.value + minimumCropAreaInPx
-                && rectTop.value + offset.y >= 0
-                && rectTop.value + offset.y < rectBottom.value - minimumCropAreaInPx
+            val amount = if (abs(offset.x) > abs(offset.y)) offset.x else if (abs(offset.x) < abs(offset.y)) -offset.y else 0f
+            if (rectRight.value + amount < width
+                && rectRight.value + amount > rectLeft.value + minimumCropAreaInPx
+                && rectTop.value - amount >= 0
+                && rectTop.value - amount < rectBottom.value - minimumCropAreaInPx
             ) {
                 // The top-right handle keeps the rect square by applying only the dominant axis to
                 // both edges. Dragging right by dx raises top by dx, so the side grows by dx.
@@ -336,10 +339,11 @@ fun BoxWithConstraintsScope.CropRectangleWithInteractionCorners(
         rectY = rectBottom.value,
         height = height,
         onDrag = { offset ->
-            if (rectRight.value + offset.x < width
-                && rectRight.value + offset.x > rectLeft.value + minimumCropAreaInPx
-                && rectBottom.value + offset.y < height
-                && rectBottom.value + offset.y > rectTop.value + minimumCropAreaInPx
+            val amount = if (abs(offset.x) > abs(offset.y)) offset.x else if (abs(offset.x) < abs(offset.y)) offset.y else 0f
+            if (rectRight.value + amount < width
+                && rectRight.value + amount > rectLeft.value + minimumCropAreaInPx
+                && rectBottom.value + amount < height
+                && rectBottom.value + amount > rectTop.value + minimumCropAreaInPx
             ) {
                 // Bottom and right move by the same dominant-axis amount, so the side grows or
                 // shrinks equally and the rect stays square.
@@ -358,10 +362,11 @@ fun BoxWithConstraintsScope.CropRectangleWithInteractionCorners(
         rectY = rectTop.value,
         height = height,
         onDrag = { offset ->
-            if (rectLeft.value + offset.x >= 0
-                && rectLeft.value + offset.x < rectRight.value - minimumCropAreaInPx
-                && rectTop.value + offset.y >= 0
-                && rectTop.value + offset.y < rectBottom.value - minimumCropAreaInPx
+            val amount = if (abs(offset.x) > abs(offset.y)) offset.x else if (abs(offset.x) < abs(offset.y)) offset.y else 0f
+            if (rectLeft.value + amount >= 0
+                && rectLeft.value + amount < rectRight.value - minimumCropAreaInPx
+                && rectTop.value + amount >= 0
+                && rectTop.value + amount < rectBottom.value - minimumCropAreaInPx
             ) {
                 // Left and top shift together by the dominant-axis amount, so the side shrinks as
                 // the handle moves right or down and the rect stays square.
@@ -380,10 +385,11 @@ fun BoxWithConstraintsScope.CropRectangleWithInteractionCorners(
         rectY = rectBottom.value,
         height = height,
         onDrag = { offset ->
-            if (rectLeft.value + offset.x >= 0
-                && rectLeft.value + offset.x < rectRight.value - minimumCropAreaInPx
-                && rectBottom.value + offset.y < height
-                && rectBottom.value + offset.y > rectTop.value + minimumCropAreaInPx
+            val amount = if (abs(offset.x) > abs(offset.y)) offset.x else if (abs(offset.x) < abs(offset.y)) -offset.y else 0f
+            if (rectLeft.value + amount >= 0
+                && rectLeft.value + amount < rectRight.value - minimumCropAreaInPx
+                && rectBottom.value - amount < height
+                && rectBottom.value - amount > rectTop.value + minimumCropAreaInPx
             ) {
                 // A rightward drag moves left in and bottom up by dx. A downward drag moves bottom
                 // down and left out by dy. Either way the side changes equally, so the rect stays
