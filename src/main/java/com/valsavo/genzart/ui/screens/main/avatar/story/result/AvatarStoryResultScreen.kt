@@ -30,7 +30,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -81,11 +80,6 @@ fun AvatarStoryResultScreen(
     // True only while a long press is held. Releasing the press or tapping clears it, and the
     // progress bar takes it as a pause.
     var isSlideFrozen by remember { mutableStateOf(false) }
-
-    val density = LocalDensity.current
-    // Tap offsets come in pixels, so the screen width is converted from dp to pixels for the
-    // half-way comparison. On a 1080px wide screen the split is at 540px.
-    val screenWidth = with(density) { LocalConfiguration.current.screenWidthDp.dp.toPx() }
 
     // The alerts draw on top of the screen. Confirming and dismissing both clear the state, so
     // each alert appears once per event.
@@ -178,7 +172,7 @@ fun AvatarStoryResultScreen(
                                     detectTapGestures(
                                         onTap = { pressOffset ->
                                             val isForward =
-                                                pressOffset.x > (screenWidth / 2)
+                                                pressOffset.x > (size.width / 2f)
                                             if (isForward) {
                                                 // Both tap directions clear the freeze and the drop
                                                 // flag before asking for a neighbour page. The range
