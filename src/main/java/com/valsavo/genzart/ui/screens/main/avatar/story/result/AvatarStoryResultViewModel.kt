@@ -74,6 +74,8 @@ class AvatarStoryResultViewModel @Inject constructor(
 
     private var playbackStateJob: Job? = null
 
+    private var collectPlaybackStateJob: Job? = null
+
     private fun getStorySpinTime() {
         viewModelScope.launch {
             _storySpinTimeMillis.value = dataStore.getStorySpinTime()
@@ -134,8 +136,8 @@ class AvatarStoryResultViewModel @Inject constructor(
     private fun observePlayerState() {
         // Cancel the previous collector first, so that two player-state collectors never update
         // the same flows at once.
-        playbackStateJob?.cancel()
-        playbackStateJob = viewModelScope.collectPlayerState(playerService, ::updateState)
+        collectPlaybackStateJob?.cancel()
+        collectPlaybackStateJob = viewModelScope.collectPlayerState(playerService, ::updateState)
     }
 
     private fun updatePlaybackState(state: PlayerStates) {
