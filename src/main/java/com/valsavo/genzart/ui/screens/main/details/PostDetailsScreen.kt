@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -95,10 +96,12 @@ fun PostDetailsScreen(
                 )
             }
             is PostDetailsUiState.PostDeleted -> {
-                // Navigation is called directly during composition, so it runs again on every
-                // recomposition while the state stays PostDeleted; nothing here clears the state
-                // first.
-                onBackArrowPressed()
+                // Navigation runs once as an effect; the state is cleared first so it is not
+                // repeated.
+                LaunchedEffect(Unit) {
+                    viewModel.clearState()
+                    onBackArrowPressed()
+                }
             }
             else -> {}
         }
