@@ -39,7 +39,7 @@ class GenerationFragment : BaseComposeFragment() {
     override fun setComposeScreen(): @Composable () -> Unit = {
         GenerateScreen(
             viewModel = viewModel,
-            onBackNavigation = ::openPopBackstackScreen,
+            onBack = ::openPopBackstackScreen,
             onRetry = ::onRetry
         )
     }
