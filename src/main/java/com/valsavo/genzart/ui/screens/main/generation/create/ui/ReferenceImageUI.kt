@@ -3,6 +3,7 @@ package com.valsavo.genzart.ui.screens.main.generation.create.ui
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -16,8 +17,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Slider
+import androidx.compose.material3.SliderDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -103,8 +106,9 @@ private fun SliderRow(
         // Range 0.01..1 with 97 interior steps gives 99 stops 0.01 apart (0.01, 0.02, ... 1.00),
         // so every reachable value prints exactly with two decimals. Changing the range or steps
         // without keeping that spacing makes the label show rounded values that differ from what
-        // is stored. Track and thumb are empty lambdas, so the slider draws nothing of its own and
-        // stays draggable only through its touch area.
+        // is stored. Track and thumb use the default drawing and share the slider's interaction
+        // source, so the thumb reacts to presses and drags.
+        val interactionSource = remember { MutableInteractionSource() }
         Slider(
             value = value,
             onValueChange = onValueChange,
@@ -114,8 +118,9 @@ private fun SliderRow(
                 .height(24.dp),
             valueRange = 0.01f..1f,
             steps = 97,
-            track = { },
-            thumb = { },
+            interactionSource = interactionSource,
+            track = { SliderDefaults.Track(it) },
+            thumb = { SliderDefaults.Thumb(interactionSource = interactionSource) },
         )
         // Uses the default locale, so the label may show a comma as the decimal separator. The
         // 0.85 width on the slider leaves the remaining width to this weighted text.
