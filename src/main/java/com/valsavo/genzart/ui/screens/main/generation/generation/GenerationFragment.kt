@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.valsavo.genzart.base.extensions.collectState
 import com.valsavo.genzart.base.extensions.openPopBackstackScreen
