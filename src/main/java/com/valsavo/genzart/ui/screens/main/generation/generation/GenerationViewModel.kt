@@ -15,6 +15,7 @@ import com.valsavo.genzart.usecase.image.ClearLocalImagesUseCase
 import com.valsavo.genzart.usecase.image.SaveLocalPostImageUseCase
 import com.valsavo.genzart.usecase.post.GeneratePostUseCase
 import com.valsavo.genzart.usecase.profile.referral.CoinsPayUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -25,6 +26,7 @@ import kotlinx.coroutines.launch
  * Runs a single generation and exposes its outcome as uiState: Loading, Failure with a message, or
  * Success with an image path.
  */
+@HiltViewModel
 class GenerationViewModel @Inject constructor(
     insetsService: WindowInsetsService,
     private val generatePostUseCase: GeneratePostUseCase,
