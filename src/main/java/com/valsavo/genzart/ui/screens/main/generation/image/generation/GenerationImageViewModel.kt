@@ -16,6 +16,7 @@ import com.valsavo.genzart.usecase.image.SaveLocalPostImageUseCase
 import com.valsavo.genzart.usecase.post.GeneratePostUseCase
 import com.valsavo.genzart.usecase.profile.referral.CoinsPayUseCase
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class GenerationImageViewModel
@@ -33,6 +34,8 @@ constructor(
 ) : GenerationViewModel(
         insetsService, timeTickerService
     ) {
+    private var generationJob: Job? = null
+
     init {
         // The ticker is bound to viewModelScope, so its work ends when this ViewModel is cleared.
         timeTickerService.init(viewModelScope)
@@ -46,7 +49,7 @@ constructor(
         clearLocalImagesUseCase.clear()
         timeTickerService.start()
 
-        generateImage(context, prompt, height, width, filterId)
+        generateImage(context.applicationContext, prompt, height, width, filterId)
     }
 
     fun onClearState() {
@@ -55,7 +58,8 @@ constructor(
     }
 
     private fun generateImage(context: Context, prompt: String, height: Int, width: Int, filterId: String) {
-        viewModelScope.launch {
+        generationJob?.cancel()
+        generationJob = viewModelScope.launch {
             val model = GeneratePostUseCase.Params(
                 width = width,
                 height = height,
