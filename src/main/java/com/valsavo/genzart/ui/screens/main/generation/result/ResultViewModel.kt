@@ -65,9 +65,9 @@ class ResultViewModel @Inject constructor(
         viewModelScope.launch {
             // A null post from the session leaves the current image, post and URLs unchanged.
             post?.run {
-                // Throws inside the launched coroutine when no user id is stored, so nothing is
+                // Returns early when no user id is stored, so nothing is
                 // posted for this post.
-                val userId = dataStore.getUserId() ?: error("User id is missing")
+                val userId = dataStore.getUserId() ?: return@run
                 val filterName = imageFilterDao.getNameByCode(filterCode)
                 _imageUrl.postValue(imageUrl)
                 _highResImageUrl.postValue(highResImageUrl)
