@@ -136,7 +136,13 @@ class RealtimePhotoGenerationViewModel @Inject constructor(
     fun generateNewImage(prompt: String, withDelay: Boolean) {
         // Skips regeneration when the prompt matches the last successful one; a failed attempt
         // never sets lastGeneratedPrompt, so the same text can be retried.
-        if (lastGeneratedPrompt == prompt) return
+        if (lastGeneratedPrompt == prompt) {
+            generationJob?.cancel()
+            if (_imageGenerationState.value == ImageGenerationState.Generating) {
+                _imageGenerationState.value = ImageGenerationState.None
+            }
+            return
+        }
 
         // Only the newest prompt may produce a result; cancelling here also drops a pending
         // debounce delay.
