@@ -29,7 +29,7 @@ class PressGestureHandler(
 
         viewModel.onPlayPause(false)
 
-        pressGestureScope.awaitRelease()
+        val released = pressGestureScope.tryAwaitRelease()
 
         val endTime = System.currentTimeMillis()
 
@@ -43,7 +43,7 @@ class PressGestureHandler(
 
         // Presses held 200 ms or longer only pause and resume; shorter ones count as taps that
         // change page.
-        if (endTime - startTime < 200) {
+        if (released && endTime - startTime < 200) {
             // The right half moves forward one page. A tap exactly on the midpoint counts as the
             // left half.
             val page = if (offset.x > screenWidthPx / 2) {
