@@ -148,7 +148,7 @@ fun RealtimeImageResultScreen(
                                 val scrollThreshold = screenWidthPx * 0.4f
                                 detectHorizontalDragGestures(
                                     onDragEnd = {
-                                        isSlideFrozen = true
+                                        isSlideFrozen = false
                                         if (dragOffset >= scrollThreshold) {
                                             viewModel.loadNextImage()
                                             needToDropProgress = true
