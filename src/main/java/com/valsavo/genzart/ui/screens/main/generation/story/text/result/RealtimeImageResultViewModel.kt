@@ -362,6 +362,7 @@ class RealtimeImageResultViewModel @Inject constructor(
                 }
 
                 shareVideo(context, result.videoUrl)
+                _shareStoryState.value = ShareStoryState.None
             } else {
                 _shareStoryState.value = ShareStoryState.Loading((postId.orEmpty()))
                 val params = ShareImageUseCase.Params(
