@@ -510,6 +510,7 @@ class HomeViewModel @Inject constructor(
         val newUiState = if (result.isSuccess) HomeUiState.Downloaded else HomeUiState.Failure.Download
         _uiState.postValue(newUiState)
         downloadPost = null
+        downloadImageIndex = null
     }
 
     fun shareVideoOnInstagram(post: PostUiModel, context: Context) {
