@@ -109,8 +109,8 @@ fun BoxScope.StoryPager(
             )
         } else if (imageUrlList.isNotEmpty()) {
             // Keyed on the requested page, so the same value twice in a row does not scroll again.
-            // Callers must change the value between requests, or clear it with null through the
-            // callback, for a repeat tap to be seen.
+            // The request is cleared with null through the callback once handled, so a repeat
+            // request is seen.
             LaunchedEffect(needToScrollManuallyToPage) {
                 if (needToScrollManuallyToPage != null) {
                     when (needToScrollManuallyToPage) {
@@ -121,6 +121,7 @@ fun BoxScope.StoryPager(
                         imageUrlList.size -> horizontalPagerState.animateScrollToPage(0)
                         else -> horizontalPagerState.animateScrollToPage(needToScrollManuallyToPage)
                     }
+                    onNeedToScrollManuallyToPageChanged(null)
                 }
             }
             PanelItemSwipeProgress(
@@ -186,6 +187,7 @@ fun AvatarsPager(
                         pagerState.animateScrollToPage(needToScrollManuallyToPage)
                     }
                 }
+                onNeedToScrollManuallyToPageChanged(null)
             }
         }
         PanelItemSwipeProgress(
