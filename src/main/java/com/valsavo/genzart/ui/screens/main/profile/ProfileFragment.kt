@@ -44,8 +44,8 @@ class ProfileFragment : Hilt_ProfileFragment() {
             profileViewModel = profileViewModel,
             albumViewModel = albumViewModel,
             likesViewModel = likesViewModel,
-            onSettingsClick = ::openSettingsDialog,
-            onPostClick = ::openPostDetailsScreen
+            onSettingsClicked = ::openSettingsDialog,
+            onImageClicked = ::openPostDetailsScreen
         )
     }
 
