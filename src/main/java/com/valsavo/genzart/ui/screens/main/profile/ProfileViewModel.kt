@@ -4,8 +4,10 @@ import androidx.core.graphics.Insets
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import com.valsavo.genzart.service.WindowInsetsService
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class ProfileViewModel @Inject constructor(
     insetsService: WindowInsetsService
 ) : ViewModel() {
