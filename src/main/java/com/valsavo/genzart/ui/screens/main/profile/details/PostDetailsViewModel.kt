@@ -362,7 +362,7 @@ class PostDetailsViewModel @Inject constructor(
                 }
             } else {
                 _downloadStoryState.value = DownloadStoryState.Loading(downloadingPostId = post?.postId.orEmpty())
-                downloadPostImageUseCase
+                val downloadResult = downloadPostImageUseCase
                     .download(
                         DownloadPostImageUseCase.Params(
                             context = context,
@@ -372,8 +372,12 @@ class PostDetailsViewModel @Inject constructor(
                             highImageUrl = null,
                         ),
                     )
-                // Success is set without checking the result of download.
-                _downloadStoryState.value = DownloadStoryState.Success
+                // Success is set only when the download succeeded.
+                _downloadStoryState.value = if (downloadResult.isSuccess) {
+                    DownloadStoryState.Success
+                } else {
+                    DownloadStoryState.Error("Error downloading image")
+                }
             }
         }
     }
@@ -438,6 +442,7 @@ class PostDetailsViewModel @Inject constructor(
                 val result = getVideoUrl()
                 if (result is GetStoryVideoUseCase.Result.Success) {
                     shareVideo(context, result.videoUrl)
+                    _shareStoryState.value = ShareStoryState.None
                 } else {
                     _shareStoryState.value = ShareStoryState.Failure("Error sharing video")
                 }
@@ -448,7 +453,7 @@ class PostDetailsViewModel @Inject constructor(
                         ShareImageUseCase.Params(
                             context = context,
                             postId = post?.postId.orEmpty(),
-                            prompt = post?.postId.orEmpty(),
+                            prompt = post?.prompt.orEmpty(),
                             imageUrl = post?.storyFrames?.getOrNull(imageIndex ?: 0)
                                 ?: post?.imageUrlList?.getOrNull(imageIndex ?: 0) ?: "",
                             highImageUrl = "",
