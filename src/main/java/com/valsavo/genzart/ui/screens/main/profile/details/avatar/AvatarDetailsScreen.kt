@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
@@ -77,10 +78,12 @@ fun AvatarDetailsScreen(
             avatar?.avatarsList?.firstOrNull() ?: ""
         )
         when {
-            // onBackArrowPressed is called during composition, so it runs again on every
-            // recomposition while the state stays PostDeleted.
+            // onBackArrowPressed is called once from an effect when the state becomes
+            // PostDeleted, not on every recomposition.
             uiState is AvatarDetailsUiState.PostDeleted -> {
-                onBackArrowPressed.invoke()
+                LaunchedEffect(Unit) {
+                    onBackArrowPressed.invoke()
+                }
             }
 
             uiState is AvatarDetailsUiState.Loading -> {
