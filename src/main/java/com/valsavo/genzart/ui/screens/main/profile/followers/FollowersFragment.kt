@@ -88,6 +88,6 @@ class FollowersFragment : Hilt_FollowersFragment() {
             // to resume or drop.
             handleSuccessResult { followersViewModel.onSuccessfulLogin(follower) }
             handleDismiss { followersViewModel.onLoginDismiss(follower) }
-        }
+        }.show(childFragmentManager, LoginTypeBottomSheetDialogFragment::class.java.simpleName)
     }
 }
