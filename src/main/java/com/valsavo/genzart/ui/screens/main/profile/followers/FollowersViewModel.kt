@@ -1,6 +1,7 @@
 package com.valsavo.genzart.ui.screens.main.profile.followers
 
 import android.content.Context
+import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.valsavo.genzart.mapper.FollowerMapper
@@ -296,7 +297,9 @@ class FollowersViewModel @Inject constructor(
                 _followersCount.value = getFollowersCountUseCase.get(userId).getOrElse { 0L }
                 _followingsCount.value = getFollowingsCountUseCase.get(userId).getOrElse { 0L }
             } catch (e: Exception) {
-                // Failures leave the current state untouched
+                // Failures are logged, and the pagers are still set up so the lists can load
+                Log.e("FollowersViewModel", "Failed to start followers screen", e)
+                initPagers(userId)
             }
         }
     }
