@@ -67,8 +67,8 @@ fun ProfileImageCropScreen(viewModel: ProfileImageCropViewModel, imageUri: Strin
 
                     // Each edge is scaled by its own axis. For example, a 2000x1500 bitmap shown
                     // at 1000x750 gives a scale of 2, so a left edge of 100 becomes pixel 200.
-                    val realLeft = (left * wScale).toInt()
-                    val realTop = (top * hScale).toInt()
+                    val realLeft = (left * wScale).toInt().coerceAtLeast(0)
+                    val realTop = (top * hScale).toInt().coerceAtLeast(0)
                     val realRight = (right * wScale).toInt()
                     val realBottom = (bottom * hScale).toInt()
 
