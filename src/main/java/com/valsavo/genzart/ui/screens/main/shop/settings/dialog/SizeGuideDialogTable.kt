@@ -20,7 +20,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.braralix.genzart.R
@@ -35,9 +34,8 @@ fun SizeGuideDialogTable(
 ) {
     val configuration = LocalConfiguration.current
     val screenHeightDp = configuration.screenHeightDp
-    val density = LocalDensity.current
     // The table never grows taller than the screen; it scrolls instead.
-    val maxHeightDp by remember { mutableStateOf(with(density) { (screenHeightDp * 1f).toDp() }) }
+    val maxHeightDp by remember { mutableStateOf(screenHeightDp.dp) }
     Column(
         modifier = Modifier
             .padding(top = 8.dp)
