@@ -22,11 +22,11 @@ class LikeAvatarUseCase @Inject constructor(
             val userId = dataStore.getUserId() ?: throw IllegalStateException("User id is missing")
             var post = repository.getAvatarById(postId)
             // True removes every copy of the current user's id; false appends one. A null likes
-            // list stays null either way.
+            // list stays null on removal and is treated as empty on append.
             post = if (isLike) {
                 post.copy(likes = post.likes?.filter { it != userId })
             } else {
-                post.copy(likes = post.likes?.toMutableList()?.also { it.add(userId) })
+                post.copy(likes = post.likes.orEmpty().toMutableList().also { it.add(userId) })
             }
             // The remote record is written first, so a failure there leaves the local table and
             // home data untouched.
