@@ -28,10 +28,10 @@ class LikePostUseCase @Inject constructor(
             post =
                 if (isLike) {
                     // True drops every copy of the user's id; false appends it. Null likes remain
-                    // null.
+                    // null when unliking and start a new list when liking.
                     post.copy(likes = post.likes?.filter { it != userId })
                 } else {
-                    post.copy(likes = post.likes?.toMutableList()?.also { it.add(userId) })
+                    post.copy(likes = post.likes.orEmpty().toMutableList().also { it.add(userId) })
                 }
             // The remote write comes before the Room update and home refresh. If it throws, local
             // state is unchanged and a failure is returned.
