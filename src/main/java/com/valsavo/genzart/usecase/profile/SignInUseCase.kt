@@ -22,7 +22,7 @@ class SignInUseCase @Inject constructor(
 ) {
 
     /**
-     * Failures are logged and swallowed here, so auth() still reports success when creating the
+     * Failures are logged and rethrown here, so auth() reports a failure when creating the
      * profile fails.
      */
     private suspend fun createNewUser(id: String) {
@@ -41,6 +41,7 @@ class SignInUseCase @Inject constructor(
         } catch (e: Exception) {
             profileLogService.addLog(ProfileLog.LogAction.CREATE_USER_ERROR, this.javaClass.simpleName, e.message + "\n" + e.stackTraceToString())
             e.printStackTrace()
+            throw e
         }
     }
 
