@@ -93,8 +93,8 @@ class DownloadVideoUseCase @Inject constructor(
         file.createNewFile()
         file.writeBytes(videoBytes)
 
-        // The uri is built from a plain file path with no scheme.
-        return Uri.parse(file.absolutePath)
+        // The uri is built from the file with the file scheme.
+        return Uri.fromFile(file)
     }
 
     data class Params(
