@@ -122,12 +122,12 @@ fun CreateAudioForRealtimeImageScreen(
                                         // A short tap on the right half moves forward, on the left half moves back
                                         val startTime = System.currentTimeMillis()
                                         isSlideFrozen = true
-                                        awaitRelease()
+                                        val released = tryAwaitRelease()
                                         val endTime = System.currentTimeMillis()
                                         isSlideFrozen = false
 
                                         val timeBetweenDownAndUp = endTime - startTime
-                                        if (timeBetweenDownAndUp < 200) {
+                                        if (released && timeBetweenDownAndUp < 200) {
                                             // Taps shorter than 200 ms are treated as navigation,
                                             // and anything longer only pauses the slide while the
                                             // finger is down. The target page is handed to
