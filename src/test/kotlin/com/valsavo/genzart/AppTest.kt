@@ -99,7 +99,7 @@ abstract class AppTest {
     }
 
     /** The activities the test started; they are closed at its end, before the rule checks that Compose is idle. */
-    private val scenarios = mutableListOf<ActivityScenario<*>>()
+    protected val scenarios = mutableListOf<ActivityScenario<*>>()
 
     @After
     fun closeTheApp() {

@@ -1,6 +1,7 @@
 package com.valsavo.genzart.home
 
 import android.content.ClipboardManager
+import android.content.Intent
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -38,7 +39,9 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.util.Date
@@ -153,7 +156,7 @@ class HomeJobsTest : AppTest() {
         launchSplash()
         waitUntil("the user is signed in") { FirebaseAuth.getInstance().currentUser?.uid?.let { it == runBlocking { preferences.getUserId() } } == true }
         val avatar = avatarStory(me, "me as a sailor")
-        story(me, "a quiet harbour at dawn", "boats under the stars")
+        val story = story(me, "a quiet harbour at dawn", "boats under the stars")
         val picture = image(me, "my lighthouse")
         val main = openMainActivity()
         waitForText(picture.prompt)
@@ -186,9 +189,14 @@ class HomeJobsTest : AppTest() {
         assertFalse(firestore.collection("imagePosts").document(picture.postId).get().result.exists())
         assertNull(runBlocking { RoomModule.getDatabase(context).postDao().getPostById(picture.postId) })
 
-        // The story opens on its first frame.
+        // The story opens on its first frame; a frame is shared with the story's prompt.
         openCell(0, R.id.fragment_post_details)
         waitForText("a quiet harbour at dawn")
+        tap(string(R.string.picture_share))
+        waitForText(string(R.string.variant_image)).performClick()
+        var chooser: Intent? = null
+        waitUntil("the share sheet opens") { shadowOf(main).nextStartedActivity?.also { chooser = it } != null }
+        assertTrue(chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith(story.prompt))
         main.onBackPressedDispatcher.onBackPressed()
 
         // The avatar story turns its pictures by itself (for as long as it shows: the test's clock

@@ -17,6 +17,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToKey
 import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
 import com.braralix.genzart.R
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
@@ -212,6 +213,16 @@ class PaywallTest : AppTest() {
         assertEquals("a red fox in snow", post.getString("prompt"))
         assertEquals(2L, post.getLong("filterCode"))
         assertEquals(512L to 768L, post.getLong("width") to post.getLong("height"))
+
+        // Recreated (a configuration change), the activity keeps its screens and opens the generation no second time.
+        @Suppress("UNCHECKED_CAST")
+        val scenario = scenarios.last() as ActivityScenario<MainActivity>
+        var recreated: MainActivity? = null
+        scenario.recreate().onActivity { recreated = it }
+        val since = System.currentTimeMillis()
+        waitUntil("the recreated activity settles") { System.currentTimeMillis() - since > 2_000 }
+        assertEquals(R.id.fragment_result, recreated!!.navController.currentDestination?.id)
+        assertEquals(1, firestore.collection("imagePosts").whereEqualTo("userUuid", uid()).get().result.size())
     }
 
     @Test

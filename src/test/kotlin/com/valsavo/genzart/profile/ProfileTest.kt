@@ -202,6 +202,21 @@ class ProfileTest : AppTest() {
         waitUntil("the follower leaves the list") { compose.onAllNodesWithText("bo_sketch").fetchSemanticsNodes().isEmpty() }
     }
 
+    @Test
+    fun aGuestFollowingFromSomeonesFollowersIsAskedToCreateAnAccount() {
+        otherUser("lena", "lena_paints")
+        otherUser("bo", "bo_sketch")
+        work("imagePosts", "lenaWork", "lena", emptyList(), daysAgo(1), daysAgo(1))
+        db.collection("followers").document("lena").collection("users").document("bo").set(mapOf("followedAt" to Date(), "documentId" to "bo")).result
+        startApp()
+        waitForText("lena_paints").performClick()
+        waitForText(string(R.string.format_followers_count, 1)).performClick()
+        waitForText("bo_sketch")
+        waitForText(string(R.string.button_text_follow)).performClick()
+        waitForText(string(R.string.continue_with) + " Google")
+        assertFalse(entry("followers", "bo", runBlocking { preferences.getUserId() }!!))
+    }
+
     /** Taps an icon beside the profile title: the premium crown at its start or the settings cog at its end. */
     private fun tapTitleIcon(atEnd: Boolean) {
         val icons = compose.onAllNodes(hasClickAction() and hasAnySibling(hasText(string(R.string.profile))) and !hasAnyDescendant(hasText("", substring = true)), useUnmergedTree = true)
