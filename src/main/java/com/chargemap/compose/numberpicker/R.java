@@ -1,4 +1,4 @@
-package com.lorravo.compose.numberpicker;
+package com.chargemap.compose.numberpicker;
 
 public final class R {
     private R() {}
