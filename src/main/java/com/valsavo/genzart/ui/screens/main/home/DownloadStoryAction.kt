@@ -9,7 +9,7 @@ import com.valsavo.genzart.usecase.image.DownloadPostImageUseCase
 import com.valsavo.genzart.usecase.post.GetStoryVideoUseCase
 
 /**
- * Downloads the current post as a story, with or without metadata per the flag.
+ * Downloads the current post as a story, as a video or as a picture per the flag.
  */
 class DownloadStoryAction(
     private val posts: List<PostUiModel>,
@@ -18,12 +18,12 @@ class DownloadStoryAction(
     private val context: Context,
     private val selectedImageIndex: MutableState<Int?>
 ): (Boolean) -> Unit {
-    override fun invoke(downloadMetadata: Boolean) {
+    override fun invoke(isVideo: Boolean) {
         // Acts on the current pager page; when that page has no post, nothing is downloaded.
         posts.getOrNull(pagerState.currentPage)?.let { post ->
             viewModel.onDownloadStory(
                 context,
-                downloadMetadata,
+                isVideo,
                 post,
                 selectedImageIndex.value
             )

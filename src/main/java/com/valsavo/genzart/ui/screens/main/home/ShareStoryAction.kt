@@ -19,11 +19,11 @@ class ShareStoryAction(
     private val context: Context,
     private val selectedImageIndex: MutableState<Int?>
 ): (Boolean) -> Unit {
-    override fun invoke(isAlreadyShared: Boolean) {
+    override fun invoke(isVideo: Boolean) {
         // getOrNull makes an out-of-range page, such as an empty list, a no-op instead of a crash.
         posts.getOrNull(pagerState.currentPage)?.let {
             viewModel.onShareStory(
-                isAlreadyShared,
+                isVideo,
                 it,
                 selectedImageIndex.value,
                 context
