@@ -10,7 +10,6 @@ import android.os.Environment
 import android.provider.MediaStore
 import coil.ImageLoader
 import coil.request.ImageRequest
-import coil.request.ImageResult
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
@@ -99,7 +98,7 @@ class DownloadPostImageUseCase @Inject constructor() {
             val image = ImageRequest.Builder(params.context).data(imageLink)
                 .allowHardware(false)
                 .build()
-            val result = imageLoader.execute(image) as ImageResult
+            val result = imageLoader.execute(image)
             // A fresh loader is built per call and shut down once the image is loaded.
             imageLoader.shutdown()
             // A failed request or non-bitmap drawable throws here and ends as a failed Result.

@@ -83,13 +83,12 @@ class ShareDataUseCase @Inject constructor(
     private suspend fun loadImage(context: Context, path: String) =
         withContext(Dispatchers.IO) {
             val imageLoader = ImageLoader(context)
-            val resultDrawable = imageLoader.execute(
+            imageLoader.execute(
                 ImageRequest.Builder(context)
                     .data(path)
                     .allowHardware(false)
                     .build()
             ).run { (drawable as BitmapDrawable).bitmap }
-            resultDrawable
         }
 
 

@@ -10,7 +10,6 @@ import com.braralix.genzart.R
 import com.valsavo.genzart.base.extensions.collectState
 import com.valsavo.genzart.base.extensions.openPopBackstackScreen
 import com.valsavo.genzart.base.extensions.openScreen
-import com.valsavo.genzart.ui.screens.main.generation.GenerationViewModel
 import com.valsavo.genzart.ui.screens.main.generation.image.generation.GenerateScreen
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -47,7 +46,7 @@ class AvatarPortraitGenerationFragment : Hilt_AvatarPortraitGenerationFragment()
     }
 
     override fun init() {
-        (viewModel as GenerationViewModel).sendScreenViewEvent("Loading_View", context = requireContext())
+        viewModel.sendScreenViewEvent("Loading_View", context = requireContext())
         // onRetry sends the same arguments, so a retry repeats the original request exactly.
         viewModel.onStart(
             referenceImageId = navArgs.referenceImageId,

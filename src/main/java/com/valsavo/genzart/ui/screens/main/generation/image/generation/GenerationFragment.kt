@@ -9,7 +9,6 @@ import androidx.navigation.fragment.navArgs
 import com.valsavo.genzart.base.extensions.collectState
 import com.valsavo.genzart.base.extensions.openPopBackstackScreen
 import com.valsavo.genzart.base.extensions.openScreen
-import com.valsavo.genzart.ui.screens.main.generation.GenerationViewModel
 import com.braralix.genzart.R
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -35,7 +34,7 @@ class GenerationFragment : Hilt_GenerationFragment() {
         }
 
     override fun init() {
-        (viewModel as GenerationViewModel).sendScreenViewEvent("Loading_View", context = requireContext())
+        viewModel.sendScreenViewEvent("Loading_View", context = requireContext())
         // Starts generation from the navigation arguments; a missing or null argument throws when
         // navArgs is first read here.
         viewModel.onStart(requireContext(), navArgs.prompt, navArgs.height, navArgs.width, navArgs.filterId)

@@ -188,7 +188,7 @@ fun RealtimePhotoGenerationScreen(
             // move the state away from Error for it to close.
             if (state is ImageGenerationState.Error) {
                 AppAlert(
-                    title = (state as ImageGenerationState.Error).message,
+                    title = state.message,
                     onConfirm = {
                         viewModel.generateNewImage(prompt, false)
                     },
