@@ -22,14 +22,13 @@ fun Context.getFileExtension(uri: Uri): String? {
 fun Context.getMimeType(uri: String): String? {
     // Content URIs are resolved by asking the provider for the type; other URIs fall back to the
     // extension found in the string.
-    val mimeType: String? = if (Uri.parse(uri).scheme == ContentResolver.SCHEME_CONTENT) {
+    return if (Uri.parse(uri).scheme == ContentResolver.SCHEME_CONTENT) {
         contentResolver.getType(Uri.parse(uri))
     } else {
         MimeTypeMap.getSingleton().getMimeTypeFromExtension(
             MimeTypeMap.getFileExtensionFromUrl(uri)!!.lowercase(Locale.getDefault())
         )
     }
-    return mimeType
 }
 
 fun File.localUri(): String {

@@ -55,8 +55,7 @@ class PostService @Inject constructor(
 
     fun countUpscalingPosts(): Int {
         // This counts hidden posts too, because it reads the raw list.
-        val upscalingPosts = _posts.value.filter { it.isUpscale.value }
-        return upscalingPosts.size
+        return _posts.value.filter { it.isUpscale.value }.size
     }
 
     fun delete(postId: String) {

@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
-import android.graphics.drawable.Drawable
 import android.net.Uri
 import androidx.core.content.FileProvider
 import coil.ImageLoader
@@ -76,8 +75,7 @@ class ShareAvatarOnInstagramUseCase @Inject constructor(
                 .allowHardware(false)
                 .build()
             val loader = ImageLoader(this@loadImage)
-            val result: Drawable? = loader.execute(request).drawable
-            (result as BitmapDrawable).bitmap
+            (loader.execute(request).drawable as BitmapDrawable).bitmap
         }
     }
 

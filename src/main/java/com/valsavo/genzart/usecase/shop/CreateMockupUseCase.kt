@@ -45,14 +45,13 @@ class CreateMockupUseCase @Inject constructor(
             // The request names a single variant, but only the first mockup is used, and an empty
             // list is treated as an error.
             val mockup = createdMockupTask.mockups.firstOrNull() ?: error("Mockup is missing")
-            val successResult = Result.Success(
+            Result.Success(
                 imageUrl = post.correctImageUrl,
                 mockup = productMockupMapper.mapToModel(
                     input = mockup,
                     position = filePosition
                 )
             )
-            successResult
         } catch (exception: Exception) {
             exception.printStackTrace()
             // Uses a fixed text when the exception has no message, so Failure always carries a

@@ -106,8 +106,8 @@ class CreateNewUsernameUseCase @Inject constructor(
 
         if (username.contains("@")) {
             // Only the text before the first "@" is kept.
-            val beforDog: String = username.split("@")[0]
-            return beforDog.replace(".", "_")
+            val beforeAt: String = username.split("@")[0]
+            return beforeAt.replace(".", "_")
         } else {
             val number = username.takeLastWhile { it.isDigit() }
             // A digit run too long for Int gives null and restarts at 1, e.g. "a99999999999"
@@ -116,9 +116,7 @@ class CreateNewUsernameUseCase @Inject constructor(
             val currentUsername: String = username.dropLastWhile { it.isDigit() }
             val usernameBuilder = StringBuilder(currentUsername)
             usernameBuilder.append(counter)
-            val newUsername = usernameBuilder.toString()
-
-            return newUsername
+            return usernameBuilder.toString()
         }
 
     }

@@ -39,12 +39,11 @@ class AvatarCreationViewModel @Inject constructor(
     val styles: LiveData<List<ImageFilterUiModel>> = imageFilterDao.getAllByOrderIndex().map {
         // Checked flags are fresh per emission, so any database change to the filter table resets
         // the selection back to the first avatar style.
-        val values = ImageFilterMapper.mapToUi(it).filter { it.useForAvatar }.mapIndexed { index, imageFilterUiModel ->
+        ImageFilterMapper.mapToUi(it).filter { it.useForAvatar }.mapIndexed { index, imageFilterUiModel ->
             imageFilterUiModel.copy(
                 checked = MutableStateFlow(index == 0)
             )
         }
-        values
     }
 
     val insets = insetsService.insets

@@ -76,8 +76,7 @@ class PostDetailsViewModel @Inject constructor(
         if (premium == true) {
             true
         } else {
-            val isEnabledFreeSubscriptionAsync = datastore.isEnabledFreeSubscriptionAsync()
-            isEnabledFreeSubscriptionAsync
+            datastore.isEnabledFreeSubscriptionAsync()
         }
     }
 
