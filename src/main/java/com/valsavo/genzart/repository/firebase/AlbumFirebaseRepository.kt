@@ -33,7 +33,7 @@ class AlbumFirebaseRepository @Inject constructor(
         .collection(COLLECTION_AVATARS)
         .whereEqualTo(USER_ID, userId)
         .orderBy(CREATION_DATE, Query.Direction.DESCENDING)
-        .limit(20)
+        .limit(LOADING_LIMIT)
         .get()
         .await()
     } else {
@@ -42,7 +42,7 @@ class AlbumFirebaseRepository @Inject constructor(
         .whereEqualTo(USER_ID, userId)
         .orderBy(CREATION_DATE, Query.Direction.DESCENDING)
         .startAfter(lastAlbumAvatarDoc)
-        .limit(20)
+        .limit(LOADING_LIMIT)
         .get()
         .await()
     }
@@ -55,7 +55,7 @@ class AlbumFirebaseRepository @Inject constructor(
         .collection(COLLECTION_STORIES)
         .whereEqualTo(USER_ID, userId)
         .orderBy(CREATION_DATE, Query.Direction.DESCENDING)
-        .limit(20)
+        .limit(LOADING_LIMIT)
         .get()
         .await()
     } else {
@@ -64,7 +64,7 @@ class AlbumFirebaseRepository @Inject constructor(
         .whereEqualTo(USER_ID, userId)
         .orderBy(CREATION_DATE, Query.Direction.DESCENDING)
         .startAfter(lastAlbumStoryDoc)
-        .limit(20)
+        .limit(LOADING_LIMIT)
         .get()
         .await()
     }
@@ -81,7 +81,7 @@ class AlbumFirebaseRepository @Inject constructor(
         .collection(COLLECTION_POSTS)
         .whereEqualTo(USER_ID, userId)
         .orderBy(CREATION_DATE, Query.Direction.DESCENDING)
-        .limit(20)
+        .limit(LOADING_LIMIT)
         .get()
         .await()
     } else {
@@ -90,7 +90,7 @@ class AlbumFirebaseRepository @Inject constructor(
         .whereEqualTo(USER_ID, userId)
         .orderBy(CREATION_DATE, Query.Direction.DESCENDING)
         .startAfter(lastAlbumDoc)
-        .limit(20)
+        .limit(LOADING_LIMIT)
         .get()
         .await()
     }
@@ -107,7 +107,7 @@ class AlbumFirebaseRepository @Inject constructor(
         .collection(COLLECTION_AVATARS)
         .whereArrayContains(LIKES, userId)
         .orderBy(CREATION_DATE, Query.Direction.DESCENDING)
-        .limit(20)
+        .limit(LOADING_LIMIT)
         .get()
         .await()
     } else {
@@ -116,7 +116,7 @@ class AlbumFirebaseRepository @Inject constructor(
         .whereArrayContains(LIKES, userId)
         .orderBy(CREATION_DATE, Query.Direction.DESCENDING)
         .startAfter(lastLikedAvatarDoc)
-        .limit(20)
+        .limit(LOADING_LIMIT)
         .get()
         .await()
     }
@@ -129,7 +129,7 @@ class AlbumFirebaseRepository @Inject constructor(
         .collection(COLLECTION_POSTS)
         .whereArrayContains(LIKES, userId)
         .orderBy(CREATION_DATE, Query.Direction.DESCENDING)
-        .limit(20)
+        .limit(LOADING_LIMIT)
         .get()
         .await()
     } else {
@@ -138,7 +138,7 @@ class AlbumFirebaseRepository @Inject constructor(
         .whereArrayContains(LIKES, userId)
         .orderBy(CREATION_DATE, Query.Direction.DESCENDING)
         .startAfter(lastLikedDoc)
-        .limit(20)
+        .limit(LOADING_LIMIT)
         .get()
         .await()
     }
@@ -151,7 +151,7 @@ class AlbumFirebaseRepository @Inject constructor(
         .collection(COLLECTION_STORIES)
         .whereArrayContains(LIKES, userId)
         .orderBy(CREATION_DATE, Query.Direction.DESCENDING)
-        .limit(20)
+        .limit(LOADING_LIMIT)
         .get()
         .await()
     } else {
@@ -160,7 +160,7 @@ class AlbumFirebaseRepository @Inject constructor(
         .whereArrayContains(LIKES, userId)
         .orderBy(CREATION_DATE, Query.Direction.DESCENDING)
         .startAfter(lastLikedStoryDoc)
-        .limit(20)
+        .limit(LOADING_LIMIT)
         .get()
         .await()
     }
@@ -257,10 +257,6 @@ class AlbumFirebaseRepository @Inject constructor(
     private const val COLLECTION_AVATARS = "avatars"
     private const val CREATION_DATE = "creationDate"
     private const val LIKES = "likes"
-    /**
-     * Each query's limit(20) is written out separately from this constant. If the two differ, a
-     * source could be under-fetched when it alone fills the merged page.
-     */
     private const val LOADING_LIMIT = 20L
     private const val USER_ID = "userUuid"
   }

@@ -34,7 +34,7 @@ class PostService @Inject constructor(
      */
     val posts: Flow<List<PostUiModel>> = _posts.map { list -> list.filter { it.isShow.value } }
 
-    private var lastPage = 0
+    private var lastPage = PAGE_START
 
     private suspend fun loadPosts(page: Int) {
         val posts = loadPostsUseCase.load(page)

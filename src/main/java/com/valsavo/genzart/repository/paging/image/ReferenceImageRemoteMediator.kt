@@ -30,9 +30,9 @@ class ReferenceImageRemoteMediator @Inject constructor(
         // page.
         val resultSaveToDb = saveToDatabaseUseCase.invoke(images, isRefresh = isRefresh)
         return if (resultSaveToDb.isSuccess) {
-            // Fewer than 3 images means the last page was short, so paging stops; an empty result
-            // also ends it.
-            MediatorResult.Success(endOfPaginationReached = images.size < 3)
+            // Fewer than LIMIT_LOADING images means the last page was short, so paging stops; an
+            // empty result also ends it.
+            MediatorResult.Success(endOfPaginationReached = images.size < ReferenceImagePagerFactory.LIMIT_LOADING)
         } else {
             MediatorResult.Error(Exception(resultSaveToDb.exceptionOrNull()))
         }

@@ -204,7 +204,7 @@ internal fun ContentUi(
       // empty, matching the two titles in tabs.
       Crossfade(targetState = selectedTabIndex, label = "") {
           when (it) {
-              0 ->
+              CreateScreenViewModel.HIGH_QUALITY_TAB ->
                   PromptEditText(
                       prompt = prompt,
                       onPromptChanged = setPrompt,
@@ -212,7 +212,7 @@ internal fun ContentUi(
                   )
 
               // The footer is laid out using the measured size of the prompt field
-              1 ->
+              CreateScreenViewModel.REAL_TIME_TAB ->
                   DimensionSubcomposeLayout(
                       Modifier,
                       false,
@@ -243,7 +243,7 @@ internal fun ContentUi(
     // The reference image row shows only on the first tab and folds up toward its top edge when
     // the user leaves it.
     AnimatedVisibility(
-        visible = selectedTabIndex == 0,
+        visible = selectedTabIndex == CreateScreenViewModel.HIGH_QUALITY_TAB,
         enter = expandVertically(expandFrom = Alignment.Top),
         exit = shrinkVertically(shrinkTowards = Alignment.Top),
     ) {

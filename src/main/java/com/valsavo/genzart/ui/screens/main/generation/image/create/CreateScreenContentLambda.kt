@@ -70,7 +70,7 @@ private class CreateScreenContentLambda(
             // The first tab generates directly, the others move on to the next step
             AppButton(
                 title = stringResource(
-                    id = if (selectedTabIndex == 0) R.string.generate
+                    id = if (selectedTabIndex == CreateScreenViewModel.HIGH_QUALITY_TAB) R.string.generate
                     else R.string.text_continue
                 ),
                 onClick = focusManager.runWithClear(CreateGenerationAction(viewModel, context)),

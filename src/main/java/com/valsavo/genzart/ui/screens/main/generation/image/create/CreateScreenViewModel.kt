@@ -59,7 +59,7 @@ class CreateScreenViewModel @Inject constructor(
     val premium = _premium.asStateFlow()
     private val _isSubscribed = MutableStateFlow(false)
 
-    private val _selectedTabIndex = MutableStateFlow(0)
+    private val _selectedTabIndex = MutableStateFlow(HIGH_QUALITY_TAB)
     val selectedTabIndex = _selectedTabIndex.asStateFlow()
 
     private val _uiState = MutableStateFlow<CreateUiState>(CreateUiState.None)
@@ -77,7 +77,7 @@ class CreateScreenViewModel @Inject constructor(
                     // Tab 0 lists every style. Any other tab lists only styles marked real-time.
                     // transformLatest drops the previous tab's list flow when the tab changes.
                     ImageFilterMapper.mapToUi(it).filter { item ->
-                        if (selectedTab == 0) true
+                        if (selectedTab == HIGH_QUALITY_TAB) true
                         else item.isRealtime
                     }
                 }.asFlow()
@@ -133,7 +133,7 @@ class CreateScreenViewModel @Inject constructor(
         viewModelScope.launch {
             // The real-time tab needs no prompt, so the empty-prompt dialog only applies to the
             // high-quality tab. With no checked style, the style id falls back to an empty string.
-            val result = if (_selectedTabIndex.value == 1) CreateUiState.Navigation.RealtimeGeneration(
+            val result = if (_selectedTabIndex.value == REAL_TIME_TAB) CreateUiState.Navigation.RealtimeGeneration(
                 height = ratioState.value.height,
                 width = ratioState.value.width,
                 filterId = styles.value?.firstOrNull { it.isChecked }?.id ?: ""
@@ -251,8 +251,7 @@ class CreateScreenViewModel @Inject constructor(
 
     companion object {
         /**
-         * Tab indices used by onTabSelected and onGeneration. onGeneration compares against 1
-         * directly.
+         * Tab indices used by onTabSelected and onGeneration.
          */
         const val HIGH_QUALITY_TAB = 0
         const val REAL_TIME_TAB = 1

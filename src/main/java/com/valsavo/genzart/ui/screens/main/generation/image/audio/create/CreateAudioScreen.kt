@@ -102,7 +102,7 @@ fun CreateAudioScreen(
                         prompt = prompt,
                         promptTitleId = R.string.title_audio_prompt,
                         placeholderId = R.string.placeholder_audio_prompt,
-                        maxLength = 200,
+                        maxLength = CreateAudioViewModel.MAX_PROMPT_LENGTH,
                         onPromptChanged = setPrompt,
                     ) {
                         viewModel.sendButtonEventClicked(
