@@ -4,9 +4,9 @@ class PlayPauseAction(
     private val viewModel: HomeViewModel
 ) : (Boolean?) -> Unit {
     /**
-     * Null isFirstPage is passed through unchanged.
+     * Null forcedValue is passed through unchanged.
      */
-    override fun invoke(isFirstPage: Boolean?) {
-        viewModel.onPlayPause(isFirstPage)
+    override fun invoke(forcedValue: Boolean?) {
+        viewModel.onPlayPause(forcedValue)
     }
 }

@@ -1,12 +1,12 @@
 package com.valsavo.genzart.ui.screens.main.home
 
 /**
- * Passes the post id for track selection.
+ * Passes the track index for track selection.
  */
 class SelectTrackAction(
     private val viewModel: HomeViewModel
 ) : (Int) -> Unit {
-    override fun invoke(postId: Int) {
-        viewModel.selectTrack(postId)
+    override fun invoke(trackIndex: Int) {
+        viewModel.selectTrack(trackIndex)
     }
 }

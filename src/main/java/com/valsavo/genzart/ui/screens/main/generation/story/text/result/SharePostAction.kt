@@ -9,12 +9,12 @@ class SharePostAction(
     private val selectedImage: MutableState<String>
 ) : Function1<Boolean, Unit> {
     /**
-     * The Boolean argument picks Instagram sharing, and the image key is read from selectedImage
+     * The Boolean argument picks the video over the image, and the image key is read from selectedImage
      * when the action is called.
      */
-    override fun invoke(it: Boolean) {
+    override fun invoke(isVideo: Boolean) {
         viewModel.onSharePost(
-            isVideo = it,
+            isVideo = isVideo,
             imageUrl = selectedImageOf(
                 selectedImage = selectedImage
             ),
