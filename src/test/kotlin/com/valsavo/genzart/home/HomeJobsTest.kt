@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast
 import java.util.Date
 import java.util.UUID
 
-/** Jobs 3 (home feed) and 17 (post and avatar details), with works made by the generation backend, on a phone-sized screen. */
+/** The home feed and the post and avatar details, with works made by the generation backend, on a phone-sized screen. */
 @Config(qualifiers = "w360dp-h800dp")
 class HomeJobsTest : AppTest() {
 

@@ -27,7 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 
-/** Jobs 13 (modify) and 14 (upscale), on an image the user made from the Create tab. */
+/** Modify and upscale, on an image the user made from the Create tab. */
 @Config(qualifiers = "w400dp-h900dp")
 class ModifyTest : AppTest() {
 
