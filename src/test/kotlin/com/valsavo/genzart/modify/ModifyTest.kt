@@ -21,6 +21,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.valsavo.genzart.AppTest
 import com.valsavo.genzart.di.RoomModule
 import com.valsavo.genzart.ui.screens.main.MainActivity
+import com.valsavo.genzart.ui.screens.main.modify.result.ResultModifyFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -80,9 +81,14 @@ class ModifyTest : AppTest() {
         val main = startApp()
         openMasksOfATappedArea(main)
         waitForText(string(R.string.text_remove_selected)).performClick()
-        waitUntil("the result shows", 60_000) { destination(main) == R.id.resultModifyFragment }
+        var result: ResultModifyFragment? = null
+        waitUntil("the result shows", 60_000) {
+            result = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.filterIsInstance<ResultModifyFragment>().singleOrNull()
+            result?.isResumed == true
+        }
         main.onBackPressedDispatcher.onBackPressed()
-        waitUntil("the masks show again") { destination(main) == R.id.masksModifyFragment }
+        // Its Back handler lives as long as its view, so Back is pressed again only once that is gone.
+        waitUntil("the masks show again") { destination(main) == R.id.masksModifyFragment && result!!.view == null }
         main.onBackPressedDispatcher.onBackPressed()
         waitUntil("the draft shows again") { destination(main) == R.id.draftModifyFragment }
     }
