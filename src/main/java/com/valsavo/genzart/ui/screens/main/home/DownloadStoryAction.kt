@@ -39,7 +39,7 @@ internal suspend fun HomeViewModel.downloadStoryAction(
 ) {
     if (!isVideo) {
         _downloadStoryState.value = DownloadStoryState.Loading(post.postId)
-        downloadPostImageUseCase.download(
+        val downloadResult = downloadPostImageUseCase.download(
             DownloadPostImageUseCase.Params(
                 context,
                 id = post.postId,
@@ -47,8 +47,12 @@ internal suspend fun HomeViewModel.downloadStoryAction(
                 highImageUrl = null
             )
         )
-        // Success is set without checking the download result.
-        _downloadStoryState.value = DownloadStoryState.Success
+        // Success is set only when the download succeeded.
+        _downloadStoryState.value = if (downloadResult.isSuccess) {
+            DownloadStoryState.Success
+        } else {
+            DownloadStoryState.Error("Error downloading image")
+        }
     } else {
         _downloadStoryState.value = DownloadStoryState.Loading(post.postId)
         val videoUrl = getVideoUrl(post)

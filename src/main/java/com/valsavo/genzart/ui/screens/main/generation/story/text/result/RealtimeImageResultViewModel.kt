@@ -282,10 +282,13 @@ class RealtimeImageResultViewModel @Inject constructor(
                     null
                 )
 
-                downloadPostImageUseCase.download(params)
-                // Success is set only after download returns; failures inside the use case are not
-                // observed here.
-                _downloadStoryState.value = DownloadStoryState.Success
+                val downloadResult = downloadPostImageUseCase.download(params)
+                // Success is set only when the download succeeded.
+                _downloadStoryState.value = if (downloadResult.isSuccess) {
+                    DownloadStoryState.Success
+                } else {
+                    DownloadStoryState.Error("Error downloading image")
+                }
             }
         }
     }
