@@ -142,6 +142,13 @@ abstract class AppTest {
         }
     }
 
+    /** Waits until [activity] starts another one (a share sheet, the store...), which the platform would then open; gives its intent. */
+    protected fun nextStartedActivity(activity: Activity, what: String, timeoutMillis: Long = 30_000): Intent {
+        var next: Intent? = null
+        waitUntil(what, timeoutMillis) { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+        return next!!
+    }
+
     protected fun waitForText(text: String, substring: Boolean = false): SemanticsNodeInteraction {
         waitUntil("\"$text\" shows") {
             compose.onAllNodesWithText(text, substring = substring, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()

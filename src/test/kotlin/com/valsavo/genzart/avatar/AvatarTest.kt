@@ -124,9 +124,8 @@ class AvatarTest : AppTest() {
             compose.onAllNodesWithText(string(R.string.share)).fetchSemanticsNodes().isNotEmpty()
         }
         compose.onNodeWithText(string(R.string.share)).performClick()
-        var chooser: Intent? = null
-        waitUntil("the share sheet opens") { shadowOf(main).nextStartedActivity?.also { chooser = it } != null }
-        val share = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val chooser = nextStartedActivity(main, "the share sheet opens")
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND to "image/jpeg", share.action to share.type)
         val stream = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals(768 to 512, BitmapFactory.decodeFile(File(context.filesDir, stream.path!!).path).let { it.width to it.height })

@@ -132,10 +132,9 @@ class CreateImageTest : AppTest() {
         compose.onNodeWithText(string(R.string.alert_button_ok)).performClick()
 
         compose.onNodeWithText(string(R.string.share)).performClick()
-        var chooser: Intent? = null
-        waitUntil("the share sheet opens") { shadowOf(main).nextStartedActivity?.also { chooser = it } != null }
-        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
-        val share = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val chooser = nextStartedActivity(main, "the share sheet opens")
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND to "image/jpeg", share.action to share.type)
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("a castle in the clouds"))
         val stream = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!

@@ -41,7 +41,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.util.Date
@@ -194,9 +193,8 @@ class HomeJobsTest : AppTest() {
         waitForText("a quiet harbour at dawn")
         tap(string(R.string.picture_share))
         waitForText(string(R.string.variant_image)).performClick()
-        var chooser: Intent? = null
-        waitUntil("the share sheet opens") { shadowOf(main).nextStartedActivity?.also { chooser = it } != null }
-        assertTrue(chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith(story.prompt))
+        val chooser = nextStartedActivity(main, "the share sheet opens")
+        assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith(story.prompt))
         main.onBackPressedDispatcher.onBackPressed()
 
         // The avatar story turns its pictures by itself (for as long as it shows: the test's clock

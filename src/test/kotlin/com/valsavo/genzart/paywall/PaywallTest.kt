@@ -195,9 +195,8 @@ class PaywallTest : AppTest() {
         assertEquals(4, runBlocking { preferences.getCountStartedAppForReview() })
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        var store: Intent? = null
-        waitUntil("the store opens") { shadowOf(main).nextStartedActivity?.also { store = it } != null }
-        assertEquals(Uri.parse("market://details?id=${context.packageName}"), store!!.data)
+        val store = nextStartedActivity(main, "the store opens")
+        assertEquals(Uri.parse("market://details?id=${context.packageName}"), store.data)
     }
 
     @Test

@@ -173,9 +173,8 @@ class StoryTest : AppTest() {
         // Share its link.
         compose.onNodeWithText(string(R.string.share)).performClick()
         waitForText(string(R.string.variant_video)).performClick()
-        var chooser: Intent? = null
-        waitUntil("the share sheet opens") { shadowOf(main).nextStartedActivity?.also { chooser = it } != null }
-        val link = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        val chooser = nextStartedActivity(main, "the share sheet opens")
+        val link = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(link, link.contains(storyId) && link.contains("story.mp4"))
 
         // Instagram, installed, gets the saved video.
@@ -185,10 +184,9 @@ class StoryTest : AppTest() {
             addIntentFilterForActivity(instagram, IntentFilter(Intent.ACTION_SEND).apply { addDataType("video/*") })
         }
         compose.onNodeWithText(string(R.string.share_to_instagram)).performClick()
-        var sent: Intent? = null
-        waitUntil("Instagram is opened", 60_000) { shadowOf(main).nextStartedActivity?.also { sent = it } != null }
-        assertEquals(Intent.ACTION_SEND to "com.instagram.android", sent!!.action to sent!!.`package`)
-        val video = sent!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        val sent = nextStartedActivity(main, "Instagram is opened", 60_000)
+        assertEquals(Intent.ACTION_SEND to "com.instagram.android", sent.action to sent.`package`)
+        val video = sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI.authority, video.authority)
         assertEquals("ftyp", String(context.contentResolver.openInputStream(video)!!.use { it.readBytes() }, 4, 4))
 
