@@ -13,6 +13,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToKey
 import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
 import com.braralix.genzart.R
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.FirebaseStorage
@@ -46,19 +47,28 @@ class AvatarTest : AppTest() {
         }, "png", it)
     }
 
-    /** Opens the avatar tab and picks [photo] from the gallery through the photo source sheet. */
-    private fun pickFromGallery(main: MainActivity, photo: File) {
+    /**
+     * Opens the avatar tab and picks [photo] from the gallery through the photo source sheet, after a rotation
+     * (the activity recreated) while the sheet shows if [rotated]; gives the activity that shows.
+     */
+    private fun pickFromGallery(main: MainActivity, photo: File, rotated: Boolean = false): MainActivity {
         main.findViewById<View>(R.id.nav_avatar_creation).performClick()
         waitForText(string(R.string.text_upload_image)).performClick()
+        var shown = main
+        if (rotated) {
+            @Suppress("UNCHECKED_CAST")
+            val scenario = scenarios.last() as ActivityScenario<MainActivity>
+            scenario.recreate().onActivity { shown = it }
+        }
         waitForText(string(R.string.text_option_choose_from_gallery)).performClick()
-        val picker = shadowOf(main).nextStartedActivityForResult
-        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val picker = shadowOf(shown).nextStartedActivityForResult
+        shadowOf(shown).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        return shown
     }
 
     @Test
     fun aGalleryPhotoBecomesTheAvatarReference() {
-        val main = startApp()
-        pickFromGallery(main, photo(300, 200))
+        val main = pickFromGallery(startApp(), photo(300, 200), rotated = true)
         compose.onNode(hasSetTextAction()).performTextInput("me as an astronaut")
         compose.onNodeWithText(string(R.string.generate)).performClick()
 

@@ -57,6 +57,10 @@ class AvatarCreationFragment : Hilt_AvatarCreationFragment() {
             ActivityResultContracts.GetContent(),
             viewModel::onSelectImageFromGallery
         )
+        // A sheet restored by the system (a rotation) gets its callback again.
+        (requireActivity().supportFragmentManager
+            .findFragmentByTag(PhotoSourceSelectionDialogFragment::class.simpleName) as? PhotoSourceSelectionDialogFragment)
+            ?.onPhotoPicked = viewModel::onSelectImageFromGallery
     }
 
     private fun handleState(uiState: AvatarCreationUiState) {

@@ -34,8 +34,11 @@ import com.valsavo.genzart.ui.screens.main.profile.settings.SettingsItem
 import com.valsavo.genzart.ui.theme.GenZArtTheme
 import com.braralix.genzart.R
 
+/**
+ * The system recreates the sheet without its callback, which its caller hands in again.
+ */
 class PhotoSourceSelectionDialogFragment(
-    val onPhotoPicked: (Uri) -> Unit
+    var onPhotoPicked: (Uri) -> Unit = {}
 ) : BaseComposeBottomSheetDialog() {
     override fun init() {
 
