@@ -152,10 +152,16 @@ class PaywallTest : AppTest() {
         }
         // Coins that arrived (as a referral brings them) while the user was away.
         users.document(uid()).set(mapOf("coins" to 2, "newCoins" to 2), SetOptions.merge()).result
-        val main = openMainActivity()
+        var main = openMainActivity()
 
         waitForText(string(R.string.pattern_earn_new_coins, 2))
         assertTrue(main.supportFragmentManager.fragments.any { it is NewCoinsDialog })
+        // Rotated (the activity recreated), the popup shows again with its count.
+        @Suppress("UNCHECKED_CAST")
+        val scenario = scenarios.last() as ActivityScenario<MainActivity>
+        scenario.recreate().onActivity { main = it }
+        waitForText(string(R.string.pattern_earn_new_coins, 2))
+        assertEquals(1, main.supportFragmentManager.fragments.count { it is NewCoinsDialog })
         compose.onNodeWithText(string(R.string.text_ok)).performClick()
         waitUntil("the popup closes") { main.supportFragmentManager.fragments.none { it is NewCoinsDialog } }
         assertEquals(0L, users.document(uid()).get().result.getLong("newCoins"))

@@ -1,14 +1,21 @@
 package com.valsavo.genzart.ui.screens.main.coins
 
 import androidx.compose.runtime.Composable
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 
 import com.valsavo.genzart.base.fragment.BaseComposeDialogFragment
 
 /**
- * count is a constructor argument, so it is lost if the system recreates the fragment.
+ * count is kept in the arguments, so the system can recreate the fragment with it.
  */
-class NewCoinsDialog(private val count: Int) : BaseComposeDialogFragment() {
+class NewCoinsDialog() : BaseComposeDialogFragment() {
+
+    constructor(count: Int) : this() {
+        arguments = bundleOf(ARG_COUNT to count)
+    }
+
+    private val count: Int get() = requireArguments().getInt(ARG_COUNT)
 
     val viewModel: NewCoinsViewModel by viewModels()
 
@@ -27,5 +34,9 @@ class NewCoinsDialog(private val count: Int) : BaseComposeDialogFragment() {
             // Passing ::dismiss lets the screen close this dialog itself.
             NewCoinsScreen(count, ::dismiss)
         }
+    }
+
+    companion object {
+        private const val ARG_COUNT = "count"
     }
 }
