@@ -38,7 +38,6 @@ class AvatarPortraitResultFragment : Hilt_AvatarPortraitResultFragment() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             viewModel.onDownloadPost(requireContext(), true)
         } else {
-            // launcherPermission is never assigned here, so it is always null when passed.
             PermissionsUtil.requestCameraPermission(requireActivity(), launcherPermission) { isGranted ->
                 viewModel.onDownloadPost(requireContext(), isGranted)
             }
@@ -54,6 +53,9 @@ class AvatarPortraitResultFragment : Hilt_AvatarPortraitResultFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        launcherPermission = PermissionsUtil.createLauncher(this) { isGranted ->
+            viewModel.onDownloadPost(requireContext(), isGranted)
+        }
         collectState(viewModel.uiState) {
             onHandleUiState(it)
         }

@@ -57,6 +57,9 @@ class AvatarStoryResultFragment : Hilt_AvatarStoryResultFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        launcherPermission = PermissionsUtil.createLauncher(this) {
+            viewModel.onDownloadPost(requireContext(), it)
+        }
         // The state is collected after the view exists, because handling a state may navigate
         // away.
         collectState(viewModel.uiState, ::onHandleUiState)
