@@ -56,8 +56,7 @@ class ProfileViewModel @Inject constructor(
     }
 
     private fun handleFetchProfileResult(result: ProfileSessionService.ProfileState) {
-        // Any state other than Loaded maps to Loading, so a failed session state leaves the UI
-        // loading.
+        // A failed session state shows its error; a missing profile keeps the UI loading.
         _profileUiState.value = when (result) {
             is ProfileSessionService.ProfileState.Loaded -> {
                 // The dialog is raised only for an authenticated profile not yet marked as
@@ -74,6 +73,8 @@ class ProfileViewModel @Inject constructor(
                 _currentProfile.value = result.profile
                 ProfileUiState.Success
             }
+
+            is ProfileSessionService.ProfileState.Error -> ProfileUiState.Error(result.error.message.orEmpty())
 
             else -> {
                 ProfileUiState.Loading
