@@ -12,8 +12,8 @@ class CheckUsernameExistsUseCase @Inject constructor(
         return try {
             // Without a stored user id, the check returns a failed Result instead of false.
             val userId = datastoreService.getUserId() ?: throw IllegalStateException("User is missing")
-            // The stored user id is what gets passed as the username to look up.
-            Result.success(repository.checkIfExistsByUsername(userId))
+            // A username record of this user, looked up by its uid field.
+            Result.success(repository.checkIfExistsById(userId))
         } catch (ex: Exception) {
             Result.failure(ex)
         }
