@@ -50,6 +50,7 @@ class AvatarReferenceFragment : Hilt_AvatarReferenceFragment() {
             AvatarReferenceScreen(
                 referenceViewModel = referenceViewModel,
                 onSelectImage = {
+                    creationViewModel.onSelectImageFromGallery(Uri.parse(it.path))
                     findNavController().navigate(R.id.action_global_to_avatarCreationFragment)
                 },
                 onAddImage = {
