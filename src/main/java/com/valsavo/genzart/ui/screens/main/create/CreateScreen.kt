@@ -144,8 +144,7 @@ private fun ButtonUi(enable: Boolean, onClick: () -> Unit) {
             contentColor = Color.White,
             disabledContainerColor = Color.Transparent,
             disabledContentColor = Color.White,
-        )
-    ) {
-
-    }
+        ),
+        content = ComposableSingletons.lambda1,
+    )
 }

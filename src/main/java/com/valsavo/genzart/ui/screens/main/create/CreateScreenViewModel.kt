@@ -62,7 +62,7 @@ class CreateScreenViewModel @Inject constructor(
     /**
      * Returns an empty string when styles are not loaded yet or none is checked.
      */
-    fun getSelectedFilterId(): String = styles.value?.find { it.isChecked() }?.id.orEmpty()
+    fun getSelectedFilterId(): String = styles.value?.find { it.isChecked }?.id.orEmpty()
 
     fun selectStyle(styleId: String) {
         // Unchecks every other style, so at most one stays checked; does nothing before styles
@@ -72,7 +72,7 @@ class CreateScreenViewModel @Inject constructor(
 
     fun onSelectFirstStyle() {
         styles.value?.let { values ->
-            if (values.none { it.isChecked() }) values.firstOrNull()?.checked?.value = true
+            if (values.none { it.isChecked }) values.firstOrNull()?.checked?.value = true
         }
     }
 

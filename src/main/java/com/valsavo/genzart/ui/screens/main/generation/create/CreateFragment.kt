@@ -19,7 +19,7 @@ class CreateFragment : Hilt_CreateFragment() {
     override fun setComposeScreen(): @Composable () -> Unit = {
         CreateScreen(
             viewModel = viewModel,
-            onSelectReferenceImage = ::onSelectReferenceImage,
+            onReferenceImage = ::onSelectReferenceImage,
         )
     }
 

@@ -40,7 +40,7 @@ class ReferenceImageFragment : ComposableFragment() {
         ReferenceImageScreen(
             viewModel = viewModel,
             onAddImage = ::onAddImage,
-            onClose = { openPopBackstackScreen() }
+            onBack = { openPopBackstackScreen() }
         )
     }
 

@@ -30,12 +30,12 @@ class ResultFragment : BaseComposeFragment() {
     override fun setComposeScreen(): @Composable () -> Unit = {
         ResultScreen(
             viewModel = viewModel,
-            onClickBack = this::openPopBackstackScreen,
+            onCrossClicked = this::openPopBackstackScreen,
             onDownloadPost = ::onDownloadPost,
-            onClickModifyPost = ::openModifyPostScreen,
-            onUpscaleClick = ::onUpscaleClick,
-            onOpenShopScreen = ::openShopScreen,
-            onClickRetry = ::onRetry,
+            onModify = ::openModifyPostScreen,
+            onUpscale = ::onUpscaleClick,
+            onShop = ::openShopScreen,
+            onRegenerate = ::onRetry,
         )
     }
 
