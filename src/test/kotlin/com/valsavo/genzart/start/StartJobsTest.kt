@@ -97,11 +97,13 @@ class StartJobsTest : AppTest() {
         runBlocking { preferences.setFirstRun(false) }
         firestore.collection("users").document("referrer1")
             .set(mapOf("id" to "referrer1", "email" to "ref@example.com", "coins" to 3)).result
-        val splash = launchSplash(referralLaunch("referrer1")).activity()
+        val scenario = launchSplash(referralLaunch("referrer1"))
 
         waitForText(string(R.string.text_please_create_account_or_login))
         compose.onNodeWithText(string(R.string.continue_with) + " Google").performClick()
-        val signIn = shadowOf(splash).nextStartedActivityForResult
+        val signIn = shadowOf(scenario.activity()).nextStartedActivityForResult
+        // Rotated (the activity recreated) while Google's account chooser shows, the sign-in screen still takes its result.
+        val splash = scenario.recreate().activity()
         shadowOf(splash).receiveResult(signIn.intent, Activity.RESULT_OK, googleSignInResult("google-ann", "ann@example.com"))
 
         assertEquals(R.id.fragment_home, openMainActivity().navController.currentDestination?.id)

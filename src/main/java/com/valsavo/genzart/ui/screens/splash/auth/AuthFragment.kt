@@ -25,16 +25,18 @@ class AuthFragment : Hilt_AuthFragment() {
     }
 
     override fun init() {
-        // Registered in init rather than on a click, since an activity result launcher has to be
-        // registered before the fragment is started; the result goes straight to the view model.
-        intentLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(), viewModel::handleActivityResult
-        )
         viewModel.onStart()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Registered with the view rather than on a click, since an activity result launcher has
+        // to be registered before the fragment is started, and not in init, which a restored
+        // fragment skips (its sign-in result would be lost); the result goes straight to the view
+        // model.
+        intentLauncher = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(), viewModel::handleActivityResult
+        )
         // Collection is tied to the view's lifecycle.
         collectState(viewModel.uiState, ::handleUiState)
     }
