@@ -44,10 +44,6 @@ class LoginTypeBottomSheetDialogFragment : Hilt_LoginTypeBottomSheetDialogFragme
     }
 
     override fun init() {
-        // The result is passed straight to the view model, which turns it into a new UI state.
-        intentLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-        ) { activityResult -> viewModel.handleActivityResult(activityResult) }
         viewModel.sendScreenViewEvent(
             screenName = "Sign_In_View",
             context = requireContext(),
@@ -67,6 +63,11 @@ class LoginTypeBottomSheetDialogFragment : Hilt_LoginTypeBottomSheetDialogFragme
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Registered here, not in init, which a restored sheet skips (the sign-in result would be
+        // lost). The result is passed straight to the view model, which turns it into a new UI state.
+        intentLauncher = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+        ) { activityResult -> viewModel.handleActivityResult(activityResult) }
         collectState(viewModel.uiState) { handleUiState(it) }
     }
 
