@@ -50,7 +50,7 @@ class AuthFragment : Hilt_AuthFragment() {
     }
 
     private fun onContinueWithGoogle() {
-        // Null until init has run, so a tap before then does nothing.
+        // Null until the view is created, so a tap before then does nothing.
         intentLauncher?.launch(viewModel.getGoogleSignUpIntent())
     }
 

@@ -90,7 +90,7 @@ class LoginTypeBottomSheetDialogFragment : Hilt_LoginTypeBottomSheetDialogFragme
     }
 
     private fun onContinueWithGoogleClicked() {
-        // Does nothing if init has not registered the launcher yet.
+        // Does nothing if onViewCreated has not registered the launcher yet.
         intentLauncher?.launch(viewModel.getGoogleSignUpIntent())
     }
 }
