@@ -99,7 +99,7 @@ abstract class AppTest {
     }
 
     /** The activities the test started; they are closed at its end, before the rule checks that Compose is idle. */
-    protected val scenarios = mutableListOf<ActivityScenario<*>>()
+    private val scenarios = mutableListOf<ActivityScenario<*>>()
 
     @After
     fun closeTheApp() {
@@ -129,6 +129,15 @@ abstract class AppTest {
         scenarios += ActivityScenario.launch<MainActivity>(next!!).onActivity { main = it }
         waitUntil("the home screen shows") { main!!.navController.currentDestination?.id != null }
         return main!!
+    }
+
+    /** Recreates the main activity, as a rotation (a configuration change) does; gives the new one. */
+    protected fun recreateMainActivity(): MainActivity {
+        @Suppress("UNCHECKED_CAST")
+        val scenario = scenarios.last() as ActivityScenario<MainActivity>
+        var recreated: MainActivity? = null
+        scenario.recreate().onActivity { recreated = it }
+        return recreated!!
     }
 
     /** Lets the app run (its main looper, its clock, Compose's frames and the servers' threads) until [condition] holds. */

@@ -13,7 +13,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToKey
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ActivityScenario
 import com.braralix.genzart.R
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.FirebaseStorage
@@ -54,12 +53,7 @@ class AvatarTest : AppTest() {
     private fun pickFromGallery(main: MainActivity, photo: File, rotated: Boolean = false): MainActivity {
         main.findViewById<View>(R.id.nav_avatar_creation).performClick()
         waitForText(string(R.string.text_upload_image)).performClick()
-        var shown = main
-        if (rotated) {
-            @Suppress("UNCHECKED_CAST")
-            val scenario = scenarios.last() as ActivityScenario<MainActivity>
-            scenario.recreate().onActivity { shown = it }
-        }
+        val shown = if (rotated) recreateMainActivity() else main
         waitForText(string(R.string.text_option_choose_from_gallery)).performClick()
         val picker = shadowOf(shown).nextStartedActivityForResult
         shadowOf(shown).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))

@@ -17,7 +17,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToKey
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ActivityScenario
 import com.braralix.genzart.R
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
@@ -157,9 +156,7 @@ class PaywallTest : AppTest() {
         waitForText(string(R.string.pattern_earn_new_coins, 2))
         assertTrue(main.supportFragmentManager.fragments.any { it is NewCoinsDialog })
         // Rotated (the activity recreated), the popup shows again with its count.
-        @Suppress("UNCHECKED_CAST")
-        val scenario = scenarios.last() as ActivityScenario<MainActivity>
-        scenario.recreate().onActivity { main = it }
+        main = recreateMainActivity()
         waitForText(string(R.string.pattern_earn_new_coins, 2))
         assertEquals(1, main.supportFragmentManager.fragments.count { it is NewCoinsDialog })
         compose.onNodeWithText(string(R.string.text_ok)).performClick()
@@ -220,13 +217,10 @@ class PaywallTest : AppTest() {
         assertEquals(512L to 768L, post.getLong("width") to post.getLong("height"))
 
         // Recreated (a configuration change), the activity keeps its screens and opens the generation no second time.
-        @Suppress("UNCHECKED_CAST")
-        val scenario = scenarios.last() as ActivityScenario<MainActivity>
-        var recreated: MainActivity? = null
-        scenario.recreate().onActivity { recreated = it }
+        val recreated = recreateMainActivity()
         val since = System.currentTimeMillis()
         waitUntil("the recreated activity settles") { System.currentTimeMillis() - since > 2_000 }
-        assertEquals(R.id.fragment_result, recreated!!.navController.currentDestination?.id)
+        assertEquals(R.id.fragment_result, recreated.navController.currentDestination?.id)
         assertEquals(1, firestore.collection("imagePosts").whereEqualTo("userUuid", uid()).get().result.size())
     }
 

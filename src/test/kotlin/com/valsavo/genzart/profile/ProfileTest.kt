@@ -17,7 +17,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ActivityScenario
 import coil.imageLoader
 import com.braralix.genzart.R
 import com.google.firebase.auth.FirebaseAuth
@@ -309,9 +308,7 @@ class ProfileTest : AppTest() {
         waitForText(string(R.string.continue_with) + " Google").performClick()
         val signIn = shadowOf(main).nextStartedActivityForResult
         // Rotated (the activity recreated) while Google's account chooser shows, the login sheet still takes its result.
-        @Suppress("UNCHECKED_CAST")
-        val scenario = scenarios.last() as ActivityScenario<MainActivity>
-        scenario.recreate().onActivity { main = it }
+        main = recreateMainActivity()
         // "Ann Berg" is no valid username: one is made from the email, numbered past the taken one
         shadowOf(main).receiveResult(signIn.intent, Activity.RESULT_OK, googleSignInResult("g-ann", "ann.berg@mail.example", "Ann Berg"))
         waitForText("ann_berg1")
