@@ -157,17 +157,20 @@ class SubscriptionViewModel @Inject constructor(
     fun onSubscribe() {
         viewModelScope.launch {
             val userId = dataStore.getUserId().orEmpty()
+            // Read once: a sign-in that has just finished syncs the session again, which empties
+            // the profile for a moment while this coroutine is suspended below.
+            val currentProfile = _profile.value
 
             // Unauthenticated or still-unloaded profiles get CreateAccount, so the later id and
             // email checks only run for signed-in users.
-            if ((_profile.value == null || _profile.value?.isAuth() == false)) {
+            if ((currentProfile == null || currentProfile?.isAuth() == false)) {
                 _uiState.postValue(SubscriptionUiState.CreateAccount)
                 return@launch
             }
 
             // An existing subscription closes the screen before any purchase flow is offered,
             // which keeps an already subscribed user from buying again.
-            if (_profile.value?.hasSubscription() == true) {
+            if (currentProfile?.hasSubscription() == true) {
                 _uiState.postValue(SubscriptionUiState.Close)
                 return@launch
             }
@@ -182,8 +185,8 @@ class SubscriptionViewModel @Inject constructor(
 
             // These throw inside the launched coroutine rather than emitting a state, so a
             // signed-in profile without an id or email never reaches the Subscription state.
-            val userID = _profile.value?.id ?: throw IllegalStateException("User id is missing")
-            val email = _profile.value?.email ?: throw IllegalStateException("Email is missing")
+            val userID = currentProfile?.id ?: throw IllegalStateException("User id is missing")
+            val email = currentProfile?.email ?: throw IllegalStateException("Email is missing")
 
             _uiState.postValue(SubscriptionUiState.Subscription(
                 sku,
