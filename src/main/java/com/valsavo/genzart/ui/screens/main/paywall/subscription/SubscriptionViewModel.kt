@@ -161,16 +161,16 @@ class SubscriptionViewModel @Inject constructor(
             // the profile for a moment while this coroutine is suspended below.
             val currentProfile = _profile.value
 
-            // Unauthenticated or still-unloaded profiles get CreateAccount, so the later id and
-            // email checks only run for signed-in users.
-            if ((currentProfile == null || currentProfile?.isAuth() == false)) {
+            // Unauthenticated or still-unloaded profiles get CreateAccount, so the id and email
+            // below are always a signed-in user's.
+            if (currentProfile == null || !currentProfile.isAuth()) {
                 _uiState.postValue(SubscriptionUiState.CreateAccount)
                 return@launch
             }
 
             // An existing subscription closes the screen before any purchase flow is offered,
             // which keeps an already subscribed user from buying again.
-            if (currentProfile?.hasSubscription() == true) {
+            if (currentProfile.hasSubscription()) {
                 _uiState.postValue(SubscriptionUiState.Close)
                 return@launch
             }
@@ -183,10 +183,8 @@ class SubscriptionViewModel @Inject constructor(
                 profileSessionService.getStripeSubscriptionSelectedForProfile(userId)
                     ?: dataStore.isEnabledStripeSubscription()
 
-            // These throw inside the launched coroutine rather than emitting a state, so a
-            // signed-in profile without an id or email never reaches the Subscription state.
-            val userID = currentProfile?.id ?: throw IllegalStateException("User id is missing")
-            val email = currentProfile?.email ?: throw IllegalStateException("Email is missing")
+            val userID = currentProfile.id
+            val email = currentProfile.email
 
             _uiState.postValue(SubscriptionUiState.Subscription(
                 sku,
